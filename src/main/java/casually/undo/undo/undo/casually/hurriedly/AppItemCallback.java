@@ -1,0 +1,28 @@
+package casually.undo.undo.undo.casually.hurriedly;
+
+import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
+
+public class AppItemCallback implements CommonFileManager.CleanListener
+{
+    public final ScanResults results;
+    public AppItemCallback(ScanResults mResults)
+    {
+        this.results =mResults;
+    }
+
+    public void onStarted() {
+    }
+
+    /**
+     * When a common-file clean fails, this starts the memory clean and marks the path step done
+     * before checking completion.
+     */
+    public void onFailed(int code,String message)
+    {
+        results.onMemoryDone();
+        results.pathDone=true;
+        ScanResults.checkAllDone(results);
+    }
+
+
+}

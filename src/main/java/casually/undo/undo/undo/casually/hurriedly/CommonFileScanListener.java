@@ -1,0 +1,39 @@
+package casually.undo.undo.undo.casually.hurriedly;
+
+import cleaner.app.feature.junk.scan.RubbishScanCallback;
+
+import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
+
+import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
+
+/**
+ * Handles only start and progress for the common-file scan. Nothing in this class sets commonDone.
+ */
+public class CommonFileScanListener implements CommonFileManager.ScanListener
+{
+    public final long startTime;
+    public final ScanSession owner;
+
+    public  CommonFileScanListener(ScanSession session, long startTime){
+        owner = session;
+        this.startTime = startTime;
+    }
+
+    public void onStarted() {
+    }
+
+    /**
+     * Each found file adds to both the running total and the common-file size.
+     */
+    public void onProgress(int percent,int current,HSCommonFileCache cache){
+        owner.progressSize += cache.size; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
+        owner.commonFileSize += cache.size; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
+
+        if (owner.callback != null) {
+            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,cache.path);
+        }
+
+        owner.commonFileCaches.add(cache);
+    }
+
+}

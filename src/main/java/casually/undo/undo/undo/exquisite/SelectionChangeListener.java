@@ -1,0 +1,45 @@
+package casually.undo.undo.undo.exquisite;
+
+import android.widget.Button;
+
+import casually.undo.undo.undo.the.ExpandableAdapter;
+import cleaner.junk.model.JunkItem;
+import cleaner.junk.model.JunkItemList;
+
+import lemon.kettle.tea.cup.clean_battery.BatteryOptimizeScanFragment;
+
+/**
+ * Shows the action button only while at least one entry is checked.
+ */
+public class SelectionChangeListener implements ExpandableAdapter.OnCheckedListener<JunkItemList, JunkItem> {
+    public final BatteryOptimizeScanFragment fragment;
+    public final Button button;
+
+    public boolean onItemChecked(ExpandableAdapter.Group itemList, Object junkItem, boolean checked) {
+        // A null or empty checked set hides the button; 4 is View.INVISIBLE, so its layout space
+        // is kept.
+        if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
+            this.button.setVisibility(4);
+        } else {
+            this.button.setVisibility(0);
+        }
+        return false;
+    }
+
+    /**
+     * Same rule as for a single item, so group and item toggles keep the button in step.
+     */
+    public boolean onGroupChecked(ExpandableAdapter.Group itemList, boolean checked) {
+        if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
+            this.button.setVisibility(4);
+        } else {
+            this.button.setVisibility(0);
+        }
+        return false;
+    }
+
+    public SelectionChangeListener(BatteryOptimizeScanFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+}

@@ -1,0 +1,13 @@
+package casually.undo.undo.undo.lace;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Lets a fragment report a result code. The bundle and views may be null.
+ */
+public interface OnFragmentResultListener {
+    void onResult(Bundle bundle, int i, List<View> list);
+}

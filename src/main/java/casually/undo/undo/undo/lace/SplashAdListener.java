@@ -1,0 +1,62 @@
+package casually.undo.undo.undo.lace;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import artistically.undo.undo.undo.PermissionUtils;
+
+import lace.undo.undo.half.AdEventListener;
+
+import lemon.kettle.tea.cup.base.MainActivity;
+import lemon.kettle.tea.cup.base.SplashActivity;
+import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
+
+/**
+ * Splash ad callbacks. A shown ad marks the splash as ad-loaded and wires the click that leaves
+ * the splash.
+ */
+public class SplashAdListener extends AdEventListener {
+    public final SplashActivity splashActivity;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492997;
+    }
+
+    @Override
+    public void onAdShown(String moduleName) {
+        super.onAdShown(moduleName);
+        // This makes SplashProgressRunnable show the ad rather than starting the next page.
+        this.splashActivity.adLoaded = true;
+        // The view may be absent from the layout, in which case no click handler is set.
+        if (this.splashActivity.findViewById(2131296306) != null) {
+            this.splashActivity.findViewById(2131296306).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Activity activity;
+                    // With storage permission the first junk scan opens; without it, the main
+                    // screen opens.
+                    if (PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        activity = SplashAdListener.this.splashActivity;
+                        activity.startActivity(new Intent(activity, RubbishCleanActivity.class).putExtra("first_junk_scan", true));
+                    } else {
+                        activity = SplashAdListener.this.splashActivity;
+                        activity.startActivity(new Intent(SplashAdListener.this.splashActivity, MainActivity.class));
+                    }
+                    // The splash is finished whichever screen is opened.
+                    SplashAdListener.this.splashActivity.finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onAdClosed(String moduleName) {
+        super.onAdClosed(moduleName);
+    }
+
+    public SplashAdListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package casually.undo.undo.undo.lace;
+
+import lace.undo.undo.half.AdEventListener;
+import lace.undo.undo.just.DensityUtils;
+
+import lemon.kettle.tea.cup.base.CommonDoneFragment;
+
+/**
+ * Ad placement for the done screen, with its layout and a 25 dp top margin.
+ */
+public class SteadyAdPlacement extends AdEventListener {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492960;
+    }
+
+    public SteadyAdPlacement(CommonDoneFragment fragment) {
+    }
+
+    @Override
+    public int getTopMargin() {
+        // The margin is given in dp and converted to pixels for the screen density.
+        return DensityUtils.dp2px(25);
+    }
+}

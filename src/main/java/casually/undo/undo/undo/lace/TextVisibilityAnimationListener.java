@@ -1,0 +1,33 @@
+package casually.undo.undo.undo.lace;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import lemon.kettle.tea.cup.base.CommonDoneFragment;
+
+/**
+ * Reveals the text view when the animation ends. Start and repeat go to no-op handlers.
+ */
+public class TextVisibilityAnimationListener implements SimpleAnimationListener {
+    public final TextView textView;
+
+    public TextVisibilityAnimationListener(CommonDoneFragment fragment, TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 0 is View.VISIBLE.
+        this.textView.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        AnimationCallbacks.dispatchAnimationRepeat(this, animation);
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        AnimationCallbacks.dispatchAnimationStart(this, animation);
+    }
+}

@@ -1,0 +1,494 @@
+package com.elvodex.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.DrawFilter;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import swipe.core.Dimens;
+import swipe.core.Drawables;
+import swipe.core.Ids;
+import swipe.core.Layouts;
+import swipe.core.SwipeController;
+import swipe.core.anim.SpringInterpolator;
+import exquisite.artfully.c.ChainedAnimListener;
+import swipe.core.widget.MenuHost;
+import exquisite.artfully.c.OffsetUpdater;
+import swipe.core.widget.Side;
+import exquisite.vigorously.lace.undo_2;
+import exquisite.vigorously.undo.artfully;
+import exquisite.vigorously.undo.lace_2;
+import exquisite.vigorously.undo.oppressively_2;
+import exquisite.vigorously.undo.the_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three-icon overlay anchored to one bottom corner. The order of views follows side, so an index
+ * names the same slot on either side.
+ */
+public class SlideInstructView extends FrameLayout implements View.OnClickListener {
+
+    public float maxRadius;
+    public MenuHost menuHost;
+    public float radius;
+    public float outScale;
+    public float inScale;
+    /**
+     * Equals 1.4f - 1.0f in float arithmetic, so at 90 degrees updateScales lands exactly on 1.0
+     * and 1.4f.
+     */
+    public float scaleStep = 0.39999998F;
+    public float alphaStep = 0.25f;
+    public RectF rect;
+    public Resources resources;
+    public float rippleRadius;
+    public boolean rippleEnabled;
+    public artfully rippleAnimator;
+    public int halfWidth;
+    public int halfHeight;
+    public Paint paint;
+    public List views;
+    public int currentIndex;
+    public int targetIndex;
+    public Side side;
+    public View recentImage;
+    public View favoriteImage;
+    public View toolsImage;
+    public ImageView removeIcon;
+    public View closeIcon;
+    public View closeLayout;
+    public DrawFilter drawFilter;
+    public int width;
+    public int height;
+
+    public final void initView(Context context) {
+        resources = getResources();
+        // halfWidth and halfHeight are measured from recent_icon alone and applied to all three
+        // icons in onFinishInflate. The constructor sets them before that runs.
+        Bitmap image = ((BitmapDrawable) getResources().getDrawable(Drawables.recent_icon)).getBitmap();
+        halfWidth = image.getWidth() / 2;
+        halfHeight = image.getHeight() / 2;
+        inflate(context, Layouts.slide_instruct_view_layout, this);
+        // Adds anti-aliasing and bitmap filtering to everything drawn on this canvas, children
+        // included, because dispatchDraw sets it before they draw.
+        drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFF5F5F);
+    }
+
+    public SlideInstructView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public SlideInstructView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    /**
+     * Positions index views, so they depend on the order set by setSide. The from icon heads to
+     * scale 1.0 and alpha 0.75, the to icon to 1.4 and 1.0, the same values highlight uses.
+     */
+    public void animateSwap(int fromPosition, int toPosition, long duration, the_2 listener) {
+        View fromView = (View) views.get(fromPosition);
+        oppressively_2 fromScaleX = oppressively_2.undo(fromView, "scaleX", new float[]{
+                undo_2.the(fromView), 1.0f});
+        oppressively_2 fromScaleY = oppressively_2.undo(fromView, "scaleY", new float[]{
+                undo_2.lace(fromView), 1.0f});
+        oppressively_2 fromAlpha = oppressively_2.undo(fromView, "alpha", new float[]{
+                undo_2.undo(fromView), 0.75f});
+
+        View toView = (View) views.get(toPosition);
+        oppressively_2 toScaleX = oppressively_2.undo(toView, "scaleX", new float[]{
+                undo_2.the(toView), 1.4f});
+        exquisite.vigorously.undo.undo_2 toScaleY = oppressively_2.undo(toView, "scaleY", new float[]{
+                undo_2.lace(toView), 1.4f});
+        oppressively_2 toAlpha = oppressively_2.undo(toView, "alpha", new float[]{
+                undo_2.undo(toView), 1.0f});
+        toScaleY.undo(new ChainedAnimListener(this, listener, toPosition));
+
+        lace_2 animatorSet = new lace_2();
+        animatorSet.undo(duration);
+        lace_2.lace_3 builder = animatorSet.undo(fromScaleX);
+        builder.undo(fromScaleY);
+        builder.undo(fromAlpha);
+        builder.undo(toScaleX);
+        builder.undo(toScaleY);
+        builder.undo(toAlpha);
+        animatorSet.the();
+    }
+
+    /**
+     * Moves view from (offsetX, offsetY) back to its laid-out position while fading it in from 0.
+     */
+    public final void animateIn(View view, int offsetX, int offsetY) {
+        oppressively_2 alpha = oppressively_2.undo(view, "alpha", new float[]{0f, 1f});
+        alpha.undo(30L);
+        alpha.undo(new LinearInterpolator());
+        oppressively_2 offsetXAnim = oppressively_2.undo(view, "translationX", new float[]{offsetX, 0});
+        oppressively_2 offsetYAnim = oppressively_2.undo(view, "translationY", new float[]{offsetY, 0});
+        offsetXAnim.undo(new SpringInterpolator(1500f));
+        offsetXAnim.undo(1500L);
+        offsetYAnim.undo(new SpringInterpolator(1500f));
+        offsetYAnim.undo(1500L);
+        lace_2 animatorSet = new lace_2();
+        animatorSet.undo(offsetXAnim, offsetYAnim, alpha);
+        animatorSet.the();
+    }
+
+    public void dispatchDraw(Canvas canvas) {
+        canvas.setDrawFilter(drawFilter);
+        if (rippleRadius != 0) {
+            // Draws a quarter disc centred on the bottom corner of side, sweeping into the view.
+            // LEFT covers -90 to 0 degrees around (0, height), RIGHT covers -180 to -90 around
+            // (width, height).
+            switch (side) {
+                case LEFT:
+                    rect.set(-rippleRadius, height - rippleRadius, rippleRadius, height + rippleRadius);
+                    canvas.drawArc(rect, -90, 90, true, paint);
+                    break;
+                case RIGHT:
+                    rect.set(width - rippleRadius, height - rippleRadius, width + rippleRadius, height + rippleRadius);
+                    canvas.drawArc(rect, -180, 90, true, paint);
+                    break;
+            }
+        }
+        // The ripple is drawn before the children, so the icons sit on top of it.
+        super.dispatchDraw(canvas);
+    }
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // height stays 0 until the first onSizeChanged, which lays the buttons out itself. This
+        // branch replays the entry animation on later attaches.
+        if (height > 0) {
+            layoutButtons();
+        }
+    }
+
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        recentImage = findViewById(Ids.recent_image);
+        recentImage.setOnClickListener(this);
+        favoriteImage = findViewById(Ids.favorite_image);
+        favoriteImage.setOnClickListener(this);
+        toolsImage = findViewById(Ids.tools_image);
+        toolsImage.setOnClickListener(this);
+        closeLayout = findViewById(Ids.instruct_close_layout);
+        closeIcon = closeLayout.findViewById(Ids.instruct_close_icon);
+        closeLayout.setOnClickListener(this);
+        removeIcon = (ImageView) findViewById(Ids.instruct_remove_icon);
+        views = new ArrayList();
+        views.add(recentImage);
+        views.add(favoriteImage);
+        views.add(toolsImage);
+        // This initial order matches LEFT; setSide rebuilds the list.
+        for (int i = 0; i < views.size(); i++) {
+            View view = (View) views.get(i);
+            undo_2.the(view, halfWidth);
+            undo_2.lace(view, halfHeight);
+        }
+        // Hardware layers let the scale, alpha and translation animations recomposite each child
+        // instead of redrawing it.
+        for (int childIndex = 0; childIndex < getChildCount(); childIndex++) {
+            View child = getChildAt(childIndex);
+            if (child != null) {
+                child.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            }
+        }
+    }
+
+    public void onClick(View clickView) {
+        if (clickView == recentImage || clickView == favoriteImage || clickView == toolsImage) {
+            // Clicks are dropped while the menu view is busy. With no menuHost, only the swap
+            // animation runs.
+            if (menuHost == null || !SlideMenuView.isBusy(menuHost.menuView)) {
+                // These indexes mirror setSide's views order, so targetIndex always points at the
+                // clicked icon within views.
+                switch (side) {
+                    case LEFT:
+                        if (clickView == recentImage) {
+                            targetIndex = 0;
+                        } else if (clickView == favoriteImage) {
+                            targetIndex = 1;
+                        } else if (clickView == toolsImage) {
+                            targetIndex = 2;
+                        }
+                        break;
+                    case RIGHT:
+                        if (clickView == recentImage) {
+                            targetIndex = 2;
+                        } else if (clickView == favoriteImage) {
+                            targetIndex = 1;
+                        } else if (clickView == toolsImage) {
+                            targetIndex = 0;
+                        }
+                        break;
+                }
+                if (menuHost != null) {
+                    int fromPosition = currentIndex;
+                    int toPosition = targetIndex;
+                    SlideMenuView menuView = menuHost.menuView;
+                    if (!SlideMenuView.isBusy(menuView)) {
+                        menuView.position = menuView.directionTo(fromPosition, toPosition);
+                        // Positions 11 and 12 rotate by -90 and 0; any other position rotates by
+                        // 90.
+                        int angle = 90;
+                        switch (menuHost.menuView.position) {
+                            case 11:
+                                angle = -90;
+                                break;
+                            case 12:
+                                angle = 0;
+                                break;
+                        }
+                        menuView.animateRotation(0, angle, menuView.position, 200L);
+                    }
+                }
+                // currentIndex is not changed here; highlight is what records it.
+                animateSwap(currentIndex, targetIndex, 200L, null);
+            }
+        } else if (clickView == closeLayout) {
+            SwipeController.getInstance().close(true);
+        }
+    }
+
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        width = w;
+        height = h;
+        // rect is allocated here, and dispatchDraw resets its bounds every frame.
+        rect = new RectF(-rippleRadius, height - rippleRadius, rippleRadius, height + rippleRadius);
+        // The ripple grows to the shorter side, e.g. 1080 for a 1080x1920 view, so the quarter
+        // disc reaches the nearer edge.
+        maxRadius = (float) (width <= height ? width : height);
+        layoutButtons();
+    }
+
+    public void setMenuHost(MenuHost host) {
+        menuHost = host;
+    }
+
+    /**
+     * Does nothing until onFinishInflate has found removeIcon.
+     */
+    public void setRemoveDrawable(int resId) {
+        if (removeIcon != null) {
+            removeIcon.setImageDrawable(resources.getDrawable(resId));
+        }
+    }
+
+    public void setRippleEnable(boolean enable) {
+        // Repeating the current state does nothing, so a running ripple is not restarted.
+        if (rippleEnabled != enable) {
+            rippleEnabled = enable;
+            if (rippleAnimator != null) {
+                rippleAnimator.undo();
+            }
+            radius = enable ? maxRadius : 0;
+            // The range starts from the current rippleRadius, so reversing midway continues from
+            // the visible size.
+            rippleAnimator = artfully.the(rippleRadius, radius);
+            rippleAnimator.undo(200L);
+            rippleAnimator.undo(new OffsetUpdater(this));
+            rippleAnimator.the();
+        }
+    }
+
+    /**
+     * Must run after onFinishInflate, since it uses the found icons and views. RIGHT reverses
+     * views and mirrors every horizontal margin to the right.
+     */
+    public void setSide(Side s) {
+        side = s;
+        views.clear();
+        switch (s) {
+            case LEFT:
+                views.add(recentImage);
+                views.add(favoriteImage);
+                views.add(toolsImage);
+                break;
+            case RIGHT:
+                views.add(toolsImage);
+                views.add(favoriteImage);
+                views.add(recentImage);
+                break;
+        }
+        LayoutParams recentParams = (LayoutParams) recentImage.getLayoutParams();
+        LayoutParams favoriteParams = (LayoutParams) favoriteImage.getLayoutParams();
+        LayoutParams toolsParams = (LayoutParams) toolsImage.getLayoutParams();
+        LayoutParams closeIconParams = (LayoutParams) closeIcon.getLayoutParams();
+        LayoutParams closeLayoutParams = (LayoutParams) closeLayout.getLayoutParams();
+        switch (s) {
+            case LEFT:
+                // 83 is Gravity.BOTTOM | Gravity.LEFT.
+                recentParams.gravity = 83;
+                recentParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_recent_image_margin_left);
+                favoriteParams.gravity = 83;
+                favoriteParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_favorite_image_margin_left);
+                toolsParams.gravity = 83;
+                toolsParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_tools_image_margin_left);
+                closeIconParams.gravity = 83;
+                closeLayoutParams.gravity = 83;
+                closeIconParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin_left);
+                LayoutParams removeIconParams = (LayoutParams) removeIcon.getLayoutParams();
+                removeIconParams.gravity = 83;
+                removeIconParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                removeIconParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                closeLayout.setBackgroundResource(Drawables.slide_instruct_close_left_btn);
+                break;
+            case RIGHT:
+                // 85 is Gravity.BOTTOM | Gravity.RIGHT. The *_margin_left dimensions are reused
+                // here as right margins.
+                recentParams.gravity = 85;
+                recentParams.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_recent_image_margin_left);
+                favoriteParams.gravity = 85;
+                favoriteParams.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_favorite_image_margin_left);
+                toolsParams.gravity = 85;
+                toolsParams.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_tools_image_margin_left);
+                closeIconParams.gravity = 85;
+                closeLayoutParams.gravity = 85;
+                closeIconParams.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin_left);
+                LayoutParams removeIconParamsForRightSide = (LayoutParams) removeIcon.getLayoutParams();
+                removeIconParamsForRightSide.gravity = 85;
+                removeIconParamsForRightSide.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                removeIconParamsForRightSide.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                closeLayout.setBackgroundResource(Drawables.slide_instruct_close_right_btn);
+                break;
+        }
+
+        // Bottom margins are the same for both sides.
+        recentParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_recent_image_margin_bottom);
+        favoriteParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_favorite_image_margin_bottom);
+        toolsParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_tools_image_margin_bottom);
+        closeIconParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin_bottom);
+        recentImage.setLayoutParams(recentParams);
+        favoriteImage.setLayoutParams(favoriteParams);
+        toolsImage.setLayoutParams(toolsParams);
+        closeIcon.setLayoutParams(closeIconParams);
+        closeLayout.setLayoutParams(closeLayoutParams);
+    }
+
+    /**
+     * true shows only the remove icon and hides the buttons. false restores the buttons and
+     * collapses the ripple.
+     */
+    public void setInstructVisible(boolean visible) {
+        if (visible) {
+            removeIcon.setVisibility(View.VISIBLE);
+            recentImage.setVisibility(View.INVISIBLE);
+            favoriteImage.setVisibility(View.INVISIBLE);
+            toolsImage.setVisibility(View.INVISIBLE);
+            closeLayout.setVisibility(View.INVISIBLE);
+            return;
+        }
+        removeIcon.setVisibility(View.INVISIBLE);
+        recentImage.setVisibility(View.VISIBLE);
+        favoriteImage.setVisibility(View.VISIBLE);
+        toolsImage.setVisibility(View.VISIBLE);
+        closeLayout.setVisibility(View.VISIBLE);
+        setRippleEnable(false);
+    }
+
+    /**
+     * The icon at index is enlarged to 1.4 at alpha 1.0, and the rest get 1.0 at 0.75. An
+     * out-of-range index leaves every icon small. Null or empty views change nothing, not even
+     * currentIndex.
+     */
+    public void highlight(int index) {
+        if (this.views != null && this.views.size() != 0) {
+            float f;
+            this.outScale = 1.4f;
+            this.currentIndex = index;
+            for (int i = 0; i < this.views.size(); i++) {
+                View view = (View) this.views.get(i);
+                float scale = i == index ? this.outScale : 1.0f;
+                if (i == index) {
+                    f = 1.0f;
+                } else {
+                    f = 0.75f;
+                }
+                undo_2.exquisite(view, scale);
+                undo_2.apparently(view, scale);
+                undo_2.undo(view, f);
+            }
+        }
+    }
+
+    // 按旋转角度在当前图标与相邻图标之间过渡缩放和透明度
+    public void updateScales(int position, float angle) {
+        // position must be a valid index. A positive angle blends toward the previous icon and a
+        // negative one toward the next, wrapping at both ends. Angle 0 restores the highlighted
+        // state.
+        View fromView = (View) this.views.get(position);
+        if (angle == 0.0f) {
+            if (fromView != null) {
+                undo_2.exquisite(fromView, 1.4f);
+                undo_2.apparently(fromView, 1.4f);
+                undo_2.undo(fromView, 1.0f);
+                return;
+            }
+            return;
+        }
+        if (angle > 0.0f) {
+            position--;
+            if (position < 0) {
+                position = this.views.size() - 1;
+            }
+        } else if (angle < 0.0f) {
+            position++;
+            if (position > this.views.size() - 1) {
+                position = 0;
+            }
+        }
+        View toView = (View) this.views.get(position);
+        // At 45 degrees, degree is 0.5 and both icons sit at scale 1.2 and alpha 0.875. At 90
+        // degrees the two have fully traded states.
+        float degree = Math.abs(angle) / 90.0f;
+        this.outScale = 1.4f - (this.scaleStep * degree);
+        this.inScale = (this.scaleStep * degree) + 1.0f;
+        float alpha = this.alphaStep * degree;
+        undo_2.exquisite(fromView, this.outScale);
+        undo_2.apparently(fromView, this.outScale);
+        undo_2.undo(fromView, 1.0f - alpha);
+        undo_2.exquisite(toView, this.inScale);
+        undo_2.apparently(toView, this.inScale);
+        undo_2.undo(toView, alpha + 0.75f);
+    }
+
+    /**
+     * Each icon starts pushed toward its corner by its own margins and springs back. With no side
+     * set, nothing animates.
+     */
+    public final void layoutButtons() {
+        LayoutParams recentParams = (LayoutParams) recentImage.getLayoutParams();
+        LayoutParams favoriteParams = (LayoutParams) favoriteImage.getLayoutParams();
+        LayoutParams toolsParams = (LayoutParams) toolsImage.getLayoutParams();
+        LayoutParams iconParams = (LayoutParams) closeIcon.getLayoutParams();
+        if (Side.LEFT == side) {
+            // Negative X moves left and positive Y moves down, toward the bottom-left corner.
+            animateIn(recentImage, -recentParams.leftMargin, recentParams.bottomMargin);
+            animateIn(favoriteImage, -favoriteParams.leftMargin, favoriteParams.bottomMargin);
+            animateIn(toolsImage, -toolsParams.leftMargin, toolsParams.bottomMargin);
+            animateIn(closeIcon, -iconParams.leftMargin, iconParams.bottomMargin);
+        } else if (Side.RIGHT == side) {
+            animateIn(recentImage, recentParams.rightMargin, recentParams.bottomMargin);
+            animateIn(favoriteImage, favoriteParams.rightMargin, favoriteParams.bottomMargin);
+            animateIn(toolsImage, toolsParams.rightMargin, toolsParams.bottomMargin);
+            animateIn(closeIcon, iconParams.rightMargin, iconParams.bottomMargin);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package event.util;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import bus.EventHub;
+import bus.events.FailureEvent;
+
+/**
+ * Support-library fragment that receives failure events from the hub; pendingShow is cleared after
+ * onResume has consumed it.
+ */
+public class ErrorDialogManager$SupportManagerFragment extends Fragment {
+   public boolean pendingShow;
+   public EventHub manager;
+
+   @Override
+   public void onCreate(Bundle arguments) {
+      super.onCreate(arguments);
+      throw null;
+   }
+
+   public void onEventMainThread(FailureEvent event) {
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if(!this.pendingShow) {
+         throw null;
+      }
+      this.pendingShow = false;
+
+   }
+
+   @Override
+   public void onPause() {
+      // Unregisters from the hub before the fragment pauses, so no failure event is delivered
+      // while it is not resumed.
+      this.manager.unregister(this);
+      super.onPause();
+   }
+}

@@ -1,0 +1,19 @@
+package exquisite.artfully;
+
+/**
+ * Posted runnable that closes the slide menu through the controller's trigger manager.
+ */
+public class CloseSlideMenuTask implements Runnable {
+
+    public final SwipeController owner;
+
+    public CloseSlideMenuTask(SwipeController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.triggerManager.closeSlideMenu();
+    }
+
+}

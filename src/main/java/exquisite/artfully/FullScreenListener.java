@@ -1,0 +1,39 @@
+package exquisite.artfully;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+import exquisite.artfully.log.Logger;
+import exquisite.the.the.undo.StringBuilders;
+
+public class FullScreenListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final TriggerManager triggerManager;
+
+    public FullScreenListener(TriggerManager triggerManager) {
+        this.triggerManager = triggerManager;
+    }
+
+
+    @Override
+    public void onGlobalLayout() {
+        // The visible frame is captured only while its top is still 0 or less; later layout passes
+        // reuse it.
+        Rect screenRect = triggerManager.screenRect;
+        if (screenRect.top <= 0) {
+            triggerManager.triggerView.getWindowVisibleDisplayFrame(screenRect);
+        }
+        // Full screen only when the view height equals fullHeight or halfHeight exactly; a height
+        // off by a single pixel clears the flag.
+        int height = triggerManager.triggerView.getHeight();
+        if (height == triggerManager.fullHeight
+                || height == triggerManager.halfHeight) {
+            triggerManager.fullScreen = true;
+        } else {
+            triggerManager.fullScreen = false;
+        }
+        Logger.log("exquisite.artfully.five",
+                StringBuilders.of("onGlobalLayout, is full screen:").append(triggerManager.fullScreen)
+                        .toString());
+    }
+}

@@ -1,0 +1,266 @@
+package exquisite.artfully;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.widget.FrameLayout;
+
+import com.elvodex.ui.SlideMenuView;
+import com.elvodex.ui.SwipeMainLayout;
+
+import modules.swipe.ad.SwipeAd;
+import modules.swipe.trigger.TriggerSide;
+import modules.swipe.trigger.TriggerView;
+import modules.swipe.util.SwipeLog;
+import modules.swipe.util.SwipeSettings;
+
+import java.util.Locale;
+
+/**
+ * 负责trigger的添加删除, full screen window manager
+ *
+ */
+@SuppressLint("NewApi")
+public class FullScreenWindowManager {
+  public boolean enabled;
+
+  public Context context;
+  public WindowManager windowManager;
+
+  //trigger
+  public TriggerView leftTrigger;
+  public TriggerView leftBottomTrigger;
+  public TriggerView rightTrigger;
+  public TriggerView rightBottomTrigger;
+  public WindowManager.LayoutParams triggerParams;
+  public boolean triggersAdded;
+  public View layoutView;//带着界面窥探
+  /**
+   * Read once in the constructor from the default display and not refreshed afterwards.
+   */
+  public int screenHeight;
+  public int screenWidth;
+
+  // fullscreen
+  public FrameLayout fullScreenLayout;
+  public boolean showing;//记录FullScreen是否在展示
+  public WindowManager.LayoutParams fullScreenParams;
+  public SwipeMainLayout mainLayout;
+  public boolean hidden;
+
+  public TriggerView leftAddTrigger;
+  public TriggerView rightAddTrigger;
+
+  //当前使用国家信息
+  public Locale locale;
+  public String tag;
+  public StringBuffer buffer;
+
+  public SlideMenuView slideMenu;
+  public SwipeAd ad;
+
+  //系统设置参数
+  public SwipeSettings settings;
+
+  public Rect screenRect;
+
+  public FullScreenWindowManager(Context context) {
+    this.context = context;
+	windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    settings = SwipeSettings.getInstance();
+	fullScreenParams = new WindowManager.LayoutParams();
+	// On API 23 and 24 the window uses TYPE_TOAST, and on all other levels TYPE_PHONE.
+	// triggerParams repeats the same rule, so both must change together.
+	fullScreenParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_PHONE;
+	fullScreenParams.flags =
+      WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+      | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+      | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+
+    this.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+	this.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+	// The full screen window is locked to portrait whatever the device orientation.
+	this.fullScreenParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+	this.fullScreenParams.format = PixelFormat.TRANSLUCENT;
+	this.fullScreenParams.gravity = Gravity.CENTER;
+	DisplayMetrics metrics = new DisplayMetrics();
+	windowManager.getDefaultDisplay().getMetrics(metrics);
+	screenHeight = metrics.heightPixels;
+	screenWidth = metrics.widthPixels;
+    buffer = new StringBuffer();
+    screenRect = new Rect();
+  }
+
+  @SuppressWarnings("deprecation")
+  public void showTriggerView(boolean forceLayout) {
+    // Views are built only on the first call or when forced. Otherwise the existing trigger
+    // objects are reused.
+    if(null == leftTrigger || forceLayout) {
+	  Context context = this.context;
+      SwipeLog.logDebug("exquisite.artfully.five",
+          "### initTriggerView");
+
+      // 如果没有左右边的trigger且包配置中有相关设置
+      if (forceLayout || null == leftTrigger || null == leftBottomTrigger || (null == leftAddTrigger && settings.isLeftEnabled())
+              || null == rightTrigger || null == rightBottomTrigger || (null == rightAddTrigger && settings.isRightEnabled())) {
+        // All six are cleared first, so a side that is now disabled stays null. removeTriggerViews
+        // relies on that null to skip the side.
+        leftTrigger = null;
+        leftBottomTrigger = null;
+        rightTrigger = null;
+        rightBottomTrigger = null;
+        leftAddTrigger = null;
+        rightAddTrigger = null;
+
+        if (settings.isLeftEnabled()) {
+          leftTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeft);
+          leftBottomTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeftBottom);
+          leftAddTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeftAdd);
+        }
+
+        if (settings.isRightEnabled()) {
+          rightTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRight);
+          rightBottomTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRightBottom);
+          rightAddTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRightAdd);
+        }
+
+        triggerParams = new WindowManager.LayoutParams();
+        triggerParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_PHONE;
+        triggerParams.format = PixelFormat.TRANSLUCENT;
+        // Not focusable, so key input keeps going to the window underneath.
+        triggerParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        triggerParams.gravity = Gravity.LEFT | Gravity.TOP;
+        // A 1-pixel-wide, full-height window. It takes almost no screen space, but its layout
+        // passes reach layoutListener.
+        triggerParams.width = 1;
+        triggerParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+        layoutView = new View(this.context);
+      }
+    }
+
+    // Guards against adding the same views twice, which WindowManager rejects.
+    if(!triggersAdded) {
+      try {
+        // 添加左右两边的trigger到window
+        if (settings.isLeftEnabled()) {
+          windowManager.addView(leftTrigger, leftTrigger.getWindowParams());
+          windowManager.addView(leftBottomTrigger, leftBottomTrigger.getWindowParams());
+          windowManager.addView(leftAddTrigger, leftAddTrigger.getWindowParams());
+          SwipeLog.logWarn("five", "showTriggerView left");
+        }
+
+        if (settings.isRightEnabled()) {
+          windowManager.addView(rightTrigger, rightTrigger.getWindowParams());
+          windowManager.addView(rightBottomTrigger, rightBottomTrigger.getWindowParams());
+          windowManager.addView(rightAddTrigger, rightAddTrigger.getWindowParams());
+          SwipeLog.logWarn("five", "showTriggerView right");
+        }
+		//  添加一个VIEW窥探布局
+        windowManager.addView(layoutView, triggerParams);
+        layoutView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+
+        triggersAdded = true;
+      } catch (Exception e) {
+        // Any addView failure leaves triggersAdded false, so the next call tries again.
+        triggersAdded = false;
+        SwipeLog.logError("five", "showTriggerView", e);
+      }
+    }
+  }
+
+  /**
+   * Field initializers run before the constructor body, so the listener already exists before any
+   * showTriggerView call.
+   */
+  public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new TriggerLayoutListener(this);
+
+  public boolean isShowing() {
+    return showing;
+  }
+
+  public void reloadTools() {
+    slideMenu.reloadTools();
+  }
+
+  /**
+   * closeSlideMenu
+   */
+  public void closeSlideMenu() {
+    slideMenu.close();
+  }
+
+  /**
+   * trigger view part
+   */
+  public void removeTriggerViews() {
+    // Only removes views that were added. The flag is cleared even when a removal throws, so the
+    // next show adds them again.
+    if(triggersAdded) {
+      try {
+        if(null != leftTrigger) {
+          windowManager.removeView(leftTrigger);
+        }
+        if(null != leftBottomTrigger) {
+          windowManager.removeView(leftBottomTrigger);
+        }
+        if(null != leftAddTrigger) {
+          windowManager.removeView(leftAddTrigger);
+        }
+        if(null != rightTrigger) {
+          windowManager.removeView(rightTrigger);
+        }
+        if(null != rightBottomTrigger) {
+          windowManager.removeView(rightBottomTrigger);
+        }
+        if(null != rightAddTrigger) {
+          windowManager.removeView(rightAddTrigger);
+        }
+		//移除布局VIEW
+        if(null != layoutView) {
+          windowManager.removeView(layoutView);
+        }
+        layoutView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+      }catch(Exception e) {
+        SwipeLog.logError("five", "removeTriggerView",e);
+      }
+
+      triggersAdded = false;
+    }
+  }
+
+  public boolean removeFullScreenView(boolean showTrigger) {
+    SwipeLog.logWarn("five","FullScreenWindowManager:removeView");
+    // Returns false when nothing is showing. That tells SwipeManager to leave its receivers
+    // registered.
+    if(!showing) {
+      return false;
+    }
+
+    // Cleared at once, before the hide animation ends, so isShowing reports false during the fade.
+    // TriggerRemoveListener removes the window itself.
+    showing = false;
+    slideMenu.hide(new TriggerRemoveListener(this, showTrigger));
+    if(fullScreenLayout.getVisibility() == View.VISIBLE){
+      // A 500 ms fade from opaque to transparent, run only when the layout is visible.
+      AlphaAnimation hidenAnime = new AlphaAnimation(1.0f, 0.0f);
+      hidenAnime.setDuration(500);
+      fullScreenLayout.startAnimation(hidenAnime);
+    }
+    if(null != ad) {
+      ad.release();
+    }
+
+    return true;
+  }
+}

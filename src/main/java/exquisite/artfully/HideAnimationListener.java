@@ -1,0 +1,34 @@
+package exquisite.artfully;
+
+import android.view.animation.Animation;
+
+import boost.tip.more.WApplication.SwipeSupport.AdColumnHost;
+
+public class HideAnimationListener implements Animation.AnimationListener {
+
+    public final SwipeMenuManager manager;
+
+    public HideAnimationListener(SwipeMenuManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        manager.windowManager.removeView(manager.swipeLayout);
+        manager.resetState();
+        manager.setTriggerEnabled(true);
+        if (manager.imageCache != null) {
+            ((AdColumnHost) manager.imageCache).detachAdColumn(manager.menuContainer);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+}

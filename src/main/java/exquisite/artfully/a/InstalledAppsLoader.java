@@ -1,0 +1,42 @@
+package exquisite.artfully.a;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.List;
+
+/**
+ * Fills the label cache for every installed package on its caller's thread. Packages already in
+ * the cache are skipped, so their entries and icons are left as they are.
+ */
+public class InstalledAppsLoader implements Runnable
+{
+    public final AppCache appCache;
+
+    @Override
+    public void run()
+    {
+        List<PackageInfo> pis = appCache.packageManager.getInstalledPackages(PackageManager.GET_DISABLED_COMPONENTS);
+
+        for (int i=0; i<pis.size(); i++)
+        {
+            PackageInfo pi = pis.get(i);
+
+            String packageName = pi.packageName;
+
+            if (appCache.labelCache.get(packageName) == null)
+            {
+                AppEntry appEntry = new AppEntry(appCache, null);
+
+                appEntry.key = pi.applicationInfo.loadLabel(appCache.packageManager).toString();
+
+                appCache.labelCache.put(packageName, appEntry);
+            }
+        }
+    }
+
+    public InstalledAppsLoader(AppCache appCache)
+    {
+        this.appCache = appCache;
+    }
+}

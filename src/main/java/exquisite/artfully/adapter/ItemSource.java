@@ -1,0 +1,7 @@
+package exquisite.artfully.adapter;
+
+/**
+ * An item source.
+ */
+public interface ItemSource {
+}

@@ -1,0 +1,34 @@
+package exquisite.artfully.c;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import boost.tip.more.WApplication;
+
+import com.elvodex.ui.SlideMenuView;
+
+import exquisite.artfully.MenuCloser;
+import lace.undo.undo.properly.MainHandler;
+
+public class DelayedItemClickListener extends MenuItemClickListener {
+
+    public DelayedItemClickListener(SlideMenuView menuView, int type) {
+        super(menuView, type);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        try {
+            super.onItemClick(parent, view, position, id);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            MainHandler.postDelayed(500L, new Runnable() {
+                @Override
+                public void run() {
+                    MenuCloser.get(WApplication.appContext).close();
+                }
+            });
+        }
+    }
+}

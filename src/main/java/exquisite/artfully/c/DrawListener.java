@@ -1,0 +1,42 @@
+package exquisite.artfully.c;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public class DrawListener implements ViewTreeObserver.OnPreDrawListener
+{
+    public final PreDrawScheduler scheduler;
+    public final int firstValue;
+    public final int secondValue;
+
+    @Override
+    public boolean onPreDraw()
+    {
+        // Removed first, so this layout runs for one frame only.
+        scheduler.view.getViewTreeObserver().removeOnPreDrawListener(this);
+
+        RingView.layoutItems(scheduler.view, firstValue, secondValue);
+
+        assert scheduler.view.dropTarget != null;
+
+        // The old drop target is shown again before the view for itemId is looked up and hidden.
+        // Both must be non-null.
+        scheduler.view.dropTarget.setVisibility(View.VISIBLE);
+
+        scheduler.view.dropTarget = scheduler.view.findViewByItemId(scheduler.view.itemId);
+
+        assert scheduler.view.dropTarget != null;
+
+        scheduler.view.dropTarget.setVisibility(View.INVISIBLE);
+
+        // Returning true lets this frame draw.
+        return true;
+    }
+
+    public DrawListener(PreDrawScheduler scheduler, int a, int b)
+    {
+        this.scheduler		= scheduler;
+        this.firstValue		= a;
+        this.secondValue	= b;
+    }
+}

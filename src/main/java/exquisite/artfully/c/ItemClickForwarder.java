@@ -1,0 +1,20 @@
+package exquisite.artfully.c;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public class ItemClickForwarder implements AdapterView.OnItemClickListener {
+    public final DragGridView dragView;
+
+    public ItemClickForwarder(DragGridView dragView) {
+        this.dragView = dragView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Clicks are dropped while the view is disabled or no listener is set.
+        if (dragView.isEnabled() && dragView.itemClickListener != null) {
+            dragView.itemClickListener.onItemClick(parent, view, position, id);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package exquisite.artfully.c;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvodex.ui.SlideMenuView;
+
+import app.core.menu.item.AlwaysClickableItem;
+import app.core.menu.item.MenuItem;
+
+public class ItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final SlideMenuView	menu;
+
+    public int pageIndex;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        MenuItem item = (MenuItem) menu.pages[pageIndex].items.get(position);
+
+        // Clicks go through only while the drag helper is not idle. AlwaysClickableItem items get
+        // every click.
+        if (!menu.dragHelper.isIdle() || item instanceof AlwaysClickableItem)
+            item.onClick(view);
+    }
+
+    public ItemClickListener(SlideMenuView menu, int pageIndex)
+    {
+        this.menu		= menu;
+        this.pageIndex	= pageIndex;
+    }
+}

@@ -1,0 +1,38 @@
+package exquisite.artfully.util;
+
+import java.lang.reflect.Method;
+
+/**
+ * Vendor GPS toggle reached through reflection.
+ */
+public class GpsController {
+    public static GpsController instance = new GpsController();
+    public Method gpsMethod;
+    public Object object;
+
+    /**
+     * Returns false if any class or method lookup or the call fails. Lookups that succeed are
+     * cached, and only the missing ones are retried.
+     */
+    public boolean setGpsStatus(boolean paramBoolean) {
+        try {
+            if (object == null) {
+                Class<?> cls = Class.forName("android.app.DXFrameworkManagerNative");
+                Method getDefault = cls.getMethod("getDefault");
+                // getDefault is static, so the receiver passed to invoke is ignored.
+                object = getDefault.invoke(cls);
+            }
+            if (gpsMethod == null) {
+                Class<?> cls = Class.forName("android.app.IDXFrameworkManager");
+                gpsMethod = cls.getMethod("changeGpsStatus", new Class[]{Boolean.TYPE});
+            }
+            gpsMethod.invoke(object, paramBoolean);
+            LogUtil.debug("DxSDKCaller", "set GPS status " + paramBoolean);
+            return true;
+        } catch (Exception e) {
+            LogUtil.debug("DxSDKCaller",
+                    "can not get the class DXFrameworkManagerNative or IDXFrameworkManager ");
+            return false;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package exquisite.artfully.util;
+
+import exquisite.the.the.undo.StringBuilderHelper;
+
+/**
+ * Runs on the worker thread, takes one task per run, and re-posts itself.
+ */
+public class TaskFeeder implements Runnable {
+    public final IconLoader loader;
+
+    public TaskFeeder(IconLoader loader) {
+        this.loader = loader;
+    }
+
+
+    @Override
+    public void run() {
+        LogUtil.debug("AppIconLoader", "feedRun now!");
+        IconTask task = null;
+        try {
+            // Blocks the worker thread until a task is queued.
+            task = this.loader.taskQueue.take();
+        } catch (InterruptedException e) {
+            LogUtil.error("AppIconLoader", "Swipe", e);
+        }
+
+        if (task != null) {
+            LogUtil.debug("AppIconLoader",
+                    StringBuilderHelper.create("get one task :").append(task.packageName).toString());
+            task.run();
+        }
+        // Only the stop task ends the chain.
+        if (task != this.loader.stopTask) {
+            this.loader.workerHandler.post(this);
+        }
+    }
+}

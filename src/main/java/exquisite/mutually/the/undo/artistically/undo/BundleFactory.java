@@ -1,0 +1,12 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+import android.os.Bundle;
+
+@ClassMarker
+public final class BundleFactory {
+    public final ResultProvider create() {
+        Bundle bundle = new Bundle();
+        // Each call wraps a new, empty Bundle, so results never share one.
+        return new ValueResultProvider<>(bundle);
+    }
+}

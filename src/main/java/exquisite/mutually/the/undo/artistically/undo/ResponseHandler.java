@@ -1,0 +1,14 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+public final class ResponseHandler implements ResultCallback {
+    public final LoadSession session;
+
+    public ResponseHandler(LoadSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ThreadPools.ioExecutor.execute(new ResultTask(this, (LoadResult) obj));
+    }
+}

@@ -1,0 +1,56 @@
+package exquisite.mutually.the.undo.lace.vigorously.steadily;
+
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
+
+/**
+ * Applies a sign-in response, but only while ClientConnecting is still at step 0.
+ */
+public final class SignInResponseHandler
+extends StateTask {
+    public final SignInResponse response;
+    public final ClientConnecting client;
+
+    @Override
+    public final void perform() {
+        ClientConnecting connecting = this.client;
+        SignInResponse signInResponse = this.response;
+        if (connecting.checkStep(0)) {
+            ConnectionResult result = signInResponse.the;
+            // Both the sign-in result and the resolve-account result must pass lace() before the
+            // account fields are copied and the flow advances.
+            if (result.lace()) {
+                ResolveAccountResponse accountResponse = signInResponse.lace;
+                result = accountResponse.lace;
+                if (result.lace()) {
+                    connecting.signInCompleted = true;
+                    connecting.account = accountResponse.the();
+                    connecting.saveAccount = accountResponse.lace();
+                    connecting.accountRequested = accountResponse.exquisite();
+                    connecting.advance();
+                    return;
+                }
+                String text = String.valueOf(result);
+                int n = text.length();
+                // A resolve-account failure after a passing sign-in is logged through wtf, then
+                // falls through to fail() with that result.
+                Log.wtf("GoogleApiClientConnecting", new StringBuilder(n + 48).append("Sign-in succeeded with resolve account failure: ").append(text).toString(), new Exception());
+            } else if (connecting.shouldResolve(result)) {
+                connecting.resetSignIn();
+                connecting.advance();
+                return;
+            }
+            // Every remaining case passes the current result to fail().
+            connecting.fail(result);
+        }
+    }
+
+    public SignInResponseHandler(ClientState state, ClientConnecting connecting, SignInResponse signInResponse) {
+        super(state);
+        this.client = connecting;
+        this.response = signInResponse;
+    }
+}

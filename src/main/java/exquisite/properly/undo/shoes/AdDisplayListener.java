@@ -1,0 +1,7 @@
+package exquisite.properly.undo.shoes;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface AdDisplayListener {
+}
