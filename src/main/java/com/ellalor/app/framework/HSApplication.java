@@ -2,6 +2,7 @@ package com.ellalor.app.framework;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,5 +36,6 @@ public class HSApplication extends Application {
 
     /** The main-process start. */
     protected void the() {
+        startService(new Intent(this, classes.get("FGROD")));
     }
 }

@@ -42,6 +42,7 @@ public class CleanApplication extends HSApplication {
 
 
         WApplication.instance = this;
+        WApplication.context = WApplication.appContext = this;
 
 
 

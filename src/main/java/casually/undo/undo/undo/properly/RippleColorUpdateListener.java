@@ -16,7 +16,7 @@ public class RippleColorUpdateListener implements ValueAnimator.AnimatorUpdateLi
         float temp = (float) animation.getAnimatedValue();
         // Blends between the two fixed colours by the animated fraction; the cast requires the
         // evaluator to return an Integer.
-        button.rippleColor = (Integer) button.colorEvaluator.evaluate(temp, 0xff1b1eeb, 0xff3639ed);
+        button.rippleColor = (Integer) button.argbEvaluator.evaluate(temp, 0xff1b1eeb, 0xff3639ed);
         button.invalidate();
     }
 }

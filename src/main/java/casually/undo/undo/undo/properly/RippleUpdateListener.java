@@ -16,7 +16,7 @@ public class RippleUpdateListener implements ValueAnimator.AnimatorUpdateListene
         float temp = (float) animation.getAnimatedValue();
         // The radius grows in proportion to the animated value; for example, 0.5 with a maximum of
         // 200 gives 100.
-        button.rippleRadius = button.maxRippleRadius * temp;
+        button.radius = button.maxRippleRadius * temp;
         button.invalidate();
     }
 }

@@ -9,13 +9,14 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import casually.undo.undo.undo.properly.RippleAnimatorListener;
-import casually.undo.undo.undo.properly.FadeUpdateListener;
+import casually.undo.undo.undo.properly.RippleColorUpdateListener;
 import casually.undo.undo.undo.properly.FadeAnimatorListener;
 import casually.undo.undo.undo.properly.RippleUpdateListener;
 
 public class RippleButton extends AppCompatButton {
     public int rippleColor = 0xFF3639ED;
     public float radius;
+    public float maxRippleRadius;
     // Public so the animator listeners can read and update them.
     public ValueAnimator fadeAnimator;
     public ValueAnimator rippleAnimator;
@@ -33,7 +34,7 @@ public class RippleButton extends AppCompatButton {
         // Both animators run from 0 to 1.
         fadeAnimator = ValueAnimator.ofFloat(0, 1);
         fadeAnimator.setDuration(500);
-        fadeAnimator.addUpdateListener(new FadeUpdateListener(this));
+        fadeAnimator.addUpdateListener(new RippleColorUpdateListener(this));
         fadeAnimator.addListener(new FadeAnimatorListener(this));
         rippleAnimator = ValueAnimator.ofFloat(0, 1);
         rippleAnimator.setDuration(2000);
@@ -72,6 +73,7 @@ public class RippleButton extends AppCompatButton {
         // The ripple stays centered in the view, e.g. 300x120 puts it at (150, 60).
         this.centerX = w / 2F;
         this.centerY = h / 2F;
+        this.maxRippleRadius = (float) Math.hypot(centerX, centerY);
     }
 
     public void stopAnimations() {

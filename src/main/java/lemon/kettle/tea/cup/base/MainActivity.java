@@ -1,0 +1,47 @@
+package lemon.kettle.tea.cup.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.view.GeneralBgView;
+import lemon.kettle.tea.cup.view.RippleButton;
+
+/**
+ * The main screen: the home dial and one entry per feature screen.
+ */
+public class MainActivity extends AppCompatActivity {
+    public RippleButton cleanButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ((GeneralBgView) findViewById(R.id.main_bg)).restart();
+        cleanButton = findViewById(R.id.main_junk_clean);
+        cleanButton.startRipple();
+    }
+
+    public void open(Class<?> screen) {
+        startActivity(new Intent(this, screen));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cleanButton.resumeAnimations();
+    }
+
+    @Override
+    protected void onPause() {
+        cleanButton.pauseAnimations();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cleanButton.stopAnimations();
+        super.onDestroy();
+    }
+}

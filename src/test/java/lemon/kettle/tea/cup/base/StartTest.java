@@ -1,0 +1,57 @@
+package lemon.kettle.tea.cup.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import java.util.concurrent.TimeUnit;
+
+import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.toolbar.ToolbarService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashWithPermissionOpensMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(100, splash.progress);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // The main screen's dial turns for ever: animators end at once so that setup returns.
+        ValueAnimator.setDurationScale(0);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_junk_clean).isShown());
+    }
+
+    @Test
+    public void splashWithoutPermissionAsksAndGoesOnWhenAnswered() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(111, request.requestCode);
+        // The system's permission dialog is the only screen opened until the answer comes.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        splash.onRequestPermissionsResult(111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
