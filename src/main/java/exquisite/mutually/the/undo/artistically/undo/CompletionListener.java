@@ -1,0 +1,6 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Told when a step completes. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** A task that loads an ad. */
+public interface LoadTask {
+}

@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Supplies mediation adapters to load tasks. */
+public interface LoaderProvider {
+}

@@ -1,0 +1,6 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Changes a message before it is sent. */
+public interface MessageModifier {
+    void modify(ProtoMessage message);
+}

@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Performs the requests of a RequestQueue. */
+public interface Network {
+}

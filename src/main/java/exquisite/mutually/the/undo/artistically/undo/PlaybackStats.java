@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Playback state of a video view. */
+public class PlaybackStats {
+}

@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Receives the response to an ad request. */
+public interface ResponseCallback {
+}

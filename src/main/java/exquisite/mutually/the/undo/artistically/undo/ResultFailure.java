@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Why a result failed. */
+public class ResultFailure {
+}

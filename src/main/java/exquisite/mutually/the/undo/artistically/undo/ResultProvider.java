@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Supplies a value. */
+public interface ResultProvider {
+}

@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** HTTP stack over HttpURLConnection. */
+public class UrlConnectionStack {
+}

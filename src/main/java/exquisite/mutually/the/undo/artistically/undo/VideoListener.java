@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.artistically.undo;
+
+/** Listener of a video view. */
+public interface VideoListener {
+}

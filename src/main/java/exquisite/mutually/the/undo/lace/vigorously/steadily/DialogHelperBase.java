@@ -1,0 +1,5 @@
+package exquisite.mutually.the.undo.lace.vigorously.steadily;
+
+/** Base of the error dialog helpers. */
+public class DialogHelperBase {
+}

@@ -1,0 +1,5 @@
+package exquisite.properly.undo.person.undo;
+
+/** A reward-video ad adapter. */
+public interface RewardAdapter {
+}

@@ -1,0 +1,5 @@
+package adsdk.mobile.core.manager;
+
+/** Stand-in for the ad SDK's (adsdk.mobile.core, Mintegral internals, not served) SDK manager. */
+public class SdkManager {
+}

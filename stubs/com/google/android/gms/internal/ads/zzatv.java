@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import exquisite.mutually.the.undo.artistically.undo.SignalMessage;
+
+/**
+ * Stand-in for com.google.android.gms.internal.ads.zzatv (play-services-ads, not served): the GASS
+ * signal response, serialized bytes (lace) until parsed into a SignalMessage (the).
+ */
+public class zzatv implements Parcelable {
+    public static final Parcelable.Creator<zzatv> CREATOR = new Parcelable.Creator<zzatv>() {
+        @Override
+        public zzatv createFromParcel(Parcel in) {
+            zzatv response = new zzatv();
+            response.lace = in.createByteArray();
+            return response;
+        }
+
+        @Override
+        public zzatv[] newArray(int size) {
+            return new zzatv[size];
+        }
+    };
+
+    public SignalMessage the;
+    public byte[] lace;
+
+    /** Checks that the response holds either a parsed message or its bytes. */
+    public void the() {
+        if (the == null && lace == null) {
+            throw new IllegalStateException("Invalid internal representation - full");
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(lace);
+    }
+}
