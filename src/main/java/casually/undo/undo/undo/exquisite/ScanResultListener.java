@@ -50,7 +50,7 @@ public class ScanResultListener implements ScanListener.Callback {
         }
         if (hasUsageInfo) {
             for (HSAppUsageInfo usageInfo : usageInfoList) {
-                JunkItem item = new JunkItem(usageInfo.getAppName(), 0L, AppIconLoader.instance.getAppIcon(usageInfo.getPackageName()));
+                JunkItem item = new JunkItem(usageInfo.getLabel(), 0L, AppIconLoader.instance.getAppIcon(usageInfo.getPackageName()));
                 item.packageName = usageInfo.getPackageName();
                 // Only items from usage data carry usageInfo; fallback items leave it unset.
                 item.usageInfo = usageInfo;

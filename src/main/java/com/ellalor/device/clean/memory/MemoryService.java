@@ -12,7 +12,7 @@ import com.ellalor.app.framework.HSApplication;
 import lib.device.analytics.event.EventLogger;
 import lib.device.clean.common.utils.CleanLog;
 import lib.device.clean.common.utils.ShellUtils;
-import lib.device.clean.service.memory.MemoryScanner;
+import exquisite.shoes.lace.undo.the.MemoryScanner;
 import lib.device.storage.prefs.PrefsFile;
 
 import java.io.File;

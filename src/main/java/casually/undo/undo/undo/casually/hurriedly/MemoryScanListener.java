@@ -45,7 +45,7 @@ public class MemoryScanListener implements MemoryManager.Listener
         owner.memorySize += memory.getSize();
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,memory.getName());
+            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,memory.getLabel());
         }
         owner.memoryItems.add(memory);
     }

@@ -54,7 +54,7 @@ public class SysCacheScanListener implements SysCacheManager.ScanListener
         owner.sysSize += cache.getSize(); // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize, cache.getName());
+            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize, cache.getLabel());
         }
 
         // This needs sysCaches to be non-null and to accept add.

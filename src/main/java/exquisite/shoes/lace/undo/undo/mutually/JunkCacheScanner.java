@@ -1,6 +1,7 @@
 package exquisite.shoes.lace.undo.undo.mutually;
 
 import android.os.Handler;
+import android.os.IBinder;
 
 import com.ellalor.device.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
@@ -109,6 +110,10 @@ public class JunkCacheScanner extends JunkScanService.Stub {
      */
     public static JunkCacheScanner getInstance() {
         return JunkCacheScanner.Holder.INSTANCE;
+    }
+
+    public static IBinder getBinder() {
+        return Holder.INSTANCE;
     }
 
     public ThreadPoolExecutor appJunkPool() {

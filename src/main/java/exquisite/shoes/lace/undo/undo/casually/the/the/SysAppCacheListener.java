@@ -1,0 +1,8 @@
+package exquisite.shoes.lace.undo.undo.casually.the.the;
+
+import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
+
+import exquisite.shoes.lace.undo.undo.JunkListener;
+
+public interface SysAppCacheListener extends JunkListener<HSAppSysCache> {
+}
