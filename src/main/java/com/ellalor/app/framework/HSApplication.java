@@ -3,6 +3,12 @@ package com.ellalor.app.framework;
 import android.app.Application;
 import android.content.Context;
 
+import com.ellalor.commons.config.RemoteConfigProvider;
+
+import exquisite.shoes.undo.lace.SessionLifecycleCallbacks;
+import lace.undo.undo.vigorously.ChargeMonitor;
+import lemon.kettle.tea.cup.R;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,5 +41,8 @@ public class HSApplication extends Application {
 
     /** The main-process start. */
     protected void the() {
+        registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
+        RemoteConfigProvider.load(this, getString(R.string.remote_config_url));
+        ChargeMonitor.getInstance(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ellalor.app.framework.HSApplication;
 import com.ellalor.commons.config.RemoteConfigProvider;
 
-import exquisite.artfully.eight.ContentProviderUtils;
+import exquisite.artfully.eight.RemoteCalls;
 
 /**
  * Each getter falls back only when the provider call returns no bundle.
@@ -13,7 +13,7 @@ import exquisite.artfully.eight.ContentProviderUtils;
 public class RemoteOptions {
 
     public static String getRestrictUserDescription() {
-        Bundle resultBundle = ContentProviderUtils.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_GET_RESTRICT_USER_DESCRIPTION", null, null);
+        Bundle resultBundle = RemoteCalls.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_GET_RESTRICT_USER_DESCRIPTION", null, null);
         // No bundle gives an empty string; a bundle lacking the extra gives null.
         if (resultBundle == null) {
             return "";
@@ -29,7 +29,7 @@ public class RemoteOptions {
         Bundle bundle = new Bundle();
         bundle.putStringArray("EXTRA_KEY_PATH", keys);
         bundle.putBoolean("EXTRA_DEFAULT_VALUE", defaultValue);
-        Bundle resultBundle = ContentProviderUtils.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_BOOLEAN", null, bundle);
+        Bundle resultBundle = RemoteCalls.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_BOOLEAN", null, bundle);
         return resultBundle != null ? resultBundle.getBoolean("EXTRA_VALUE_RESULT") : defaultValue;
     }
 
@@ -40,7 +40,7 @@ public class RemoteOptions {
         Bundle bundle = new Bundle();
         bundle.putStringArray("EXTRA_KEY_PATH", keys);
         bundle.putInt("EXTRA_DEFAULT_VALUE", defaultValue);
-        Bundle resultBundle = ContentProviderUtils.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_INTEGER", null, bundle);
+        Bundle resultBundle = RemoteCalls.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_INTEGER", null, bundle);
         // A returned bundle without the result extra yields 0, not the default.
         return resultBundle != null ? resultBundle.getInt("EXTRA_VALUE_RESULT") : defaultValue;
     }
@@ -49,7 +49,7 @@ public class RemoteOptions {
         Bundle bundle = new Bundle();
         bundle.putStringArray("EXTRA_KEY_PATH", keys);
         bundle.putString("EXTRA_DEFAULT_VALUE", defaultValue);
-        Bundle resultBundle = ContentProviderUtils.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_STRING", null, bundle);
+        Bundle resultBundle = RemoteCalls.call(RemoteConfigProvider.createContentUri(HSApplication.context), "METHOD_OPT_STRING", null, bundle);
         // A returned bundle without the result extra yields null here, not the default.
         return resultBundle != null ? resultBundle.getString("EXTRA_VALUE_RESULT") : defaultValue;
     }

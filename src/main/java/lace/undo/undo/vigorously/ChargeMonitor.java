@@ -37,11 +37,11 @@ public class ChargeMonitor {
                     String action = intent.getAction();
 
                     if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
-                        events.EventDispatcher.getInstance().dispatch(
+                        bus.EventHub.getInstance().dispatch(
                                 new PowerConnectionEvent(true));
                     }
                     else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                        events.EventDispatcher.getInstance().dispatch(
+                        bus.EventHub.getInstance().dispatch(
                                 new PowerConnectionEvent(false));
                     }
                 }

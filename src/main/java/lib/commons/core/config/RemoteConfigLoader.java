@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import lib.io.files.FileStore;
 import lib.commons.clean.library.session.TaskCallback;
 import lib.commons.clean.library.session.TaskHandle;
-import lib.commons.core.utils.AppLog;
+import exquisite.shoes.the.artistically.AppLogger;
 import lib.commons.core.utils.HsError;
 import lib.commons.core.connection.HttpConnection;
 import lib.text.strings.builder.KeyBuilder;
@@ -126,18 +126,22 @@ public class RemoteConfigLoader
                 connections.get("LibClean");
         if (oldConnection != null)
         {
-            AppLog.log(3, "SharpLog", "cancel has been invoked");
+            AppLogger.log(3, "SharpLog", "cancel has been invoked");
             // State is set here because cancel() itself only sets the flag, drops the listener and
             // removes the timeout.
             oldConnection.state = HttpConnection.State.Canceled;
             oldConnection.cancel();
         }
-        HttpConnection httpConnection = new HttpConnection(url);
+        HttpConnection httpConnection = new HttpConnection(url).withFile(file);
         httpConnection.withListener(new HttpConnection.Listener()
         {
             @Override
             public void onConnectFinished(HttpConnection client, HsError error)
             {
+                if (error == null)
+                {
+                    putCache(request, FileStore.readFile(file));
+                }
                 if (callback != null)
                 {
                     ((TaskCallback) callback).execute();

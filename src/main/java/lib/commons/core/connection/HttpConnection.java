@@ -2,11 +2,18 @@ package lib.commons.core.connection;
 
 import android.os.Handler;
 
-import lib.commons.core.utils.AppLog;
+import exquisite.shoes.the.artistically.AppLogger;
 import lib.commons.core.utils.HsError;
 import exquisite.shoes.the.lace.apparently.HttpMethod;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,9 +117,95 @@ public class HttpConnection
         return null;
     }
 
+    /**
+     * Makes the request; a 2xx answer's body is saved to the config's file when one is set. The
+     * result goes to the listener inline in synchronous mode, else through the handler.
+     */
     public HsError doConnect()
     {
-        throw new UnsupportedOperationException("Method not decompiled: com.ihs.commons.connection.HSHttpConnection.startConnect():com.ihs.commons.utils.HSError");
+        HttpURLConnection connection = null;
+        try
+        {
+            connection = (HttpURLConnection) new URL(config.url).openConnection();
+            connection.setRequestMethod(config.method.name());
+            connection.setConnectTimeout(config.timeout);
+            connection.setReadTimeout(config.timeout);
+            connection.setRequestProperty("User-Agent", config.userAgent);
+            for (Map.Entry<String, ArrayList<String>> header : config.headers.values.entrySet())
+            {
+                for (String value : header.getValue())
+                {
+                    connection.addRequestProperty(header.getKey(), value);
+                }
+            }
+            responseCode = connection.getResponseCode();
+            if (responseCode < 200 || responseCode >= 300)
+            {
+                error = new HsError(responseCode, "HTTP " + responseCode);
+            }
+            else if (config.file != null)
+            {
+                // Written beside the target first, so a broken download leaves the old file.
+                File part = new File(config.file.getPath() + ".part");
+                InputStream in = connection.getInputStream();
+                OutputStream out = new FileOutputStream(part);
+                try
+                {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1)
+                    {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                finally
+                {
+                    in.close();
+                    out.close();
+                }
+                if (!part.renameTo(config.file))
+                {
+                    error = new HsError(-103, "Cannot save " + config.file);
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            error = new HsError(-102, e.toString());
+        }
+        finally
+        {
+            if (connection != null)
+            {
+                connection.disconnect();
+            }
+        }
+        final HsError result = error;
+        Runnable finish = new CancellableRunnable(this, new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (timeoutRunnable != null)
+                {
+                    handler.removeCallbacks(timeoutRunnable);
+                }
+                state = result == null ? State.Finished : State.Failed;
+                if (listener != null)
+                {
+                    listener.onConnectFinished(HttpConnection.this, result);
+                }
+            }
+        });
+        if (runSynchronously)
+        {
+            finish.run();
+        }
+        else
+        {
+            handler.post(finish);
+        }
+        return result;
     }
 
     public HttpConnection withOption(Option option)
@@ -137,7 +230,7 @@ public class HttpConnection
     public final void cancel()
     {
         this.cancelled = true;
-        AppLog.log(3, "SharpLog", "cleanListener");
+        AppLogger.log(3, "SharpLog", "cleanListener");
         this.listener = null;
         if (this.timeoutRunnable != null)
         {

@@ -22,17 +22,22 @@ public class HttpRequestConfig
      * Connection timeout in milliseconds.
      */
     public int timeout = 60 * 1000;
+    public String url;
+    public HttpMethod method;
+    public File file;
+    public String userAgent;
 
     public HttpRequestConfig(String url)
     {
+        this.url = url;
         Platform platform = Platform.ANDROID;
         this.headers = new Headers();
         Boolean.valueOf(true);
         Boolean.valueOf(true);
-        HttpMethod method = HttpMethod.GET;
+        this.method = HttpMethod.GET;
         new ArrayList<>();
         new HashMap<>();
-        String userAgent = "HSHttpURLConnection (" + Build.MANUFACTURER + " " + Build.MODEL + "; Android "
+        this.userAgent = "HSHttpURLConnection (" + Build.MANUFACTURER + " " + Build.MODEL + "; Android "
                 + Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT + ")";
     }
 
@@ -56,11 +61,13 @@ public class HttpRequestConfig
 
     public HttpRequestConfig withMethod(HttpMethod get)
     {
+        this.method = get;
         return this;
     }
 
     public HttpRequestConfig withFile(File file)
     {
+        this.file = file;
         return this;
     }
 

@@ -19,7 +19,7 @@ public class RemoteConfigHolder {
         final Bundle argFlurryKey = new Bundle();
         argFlurryKey.putStringArray("EXTRA_KEY_PATH", flurryKeyPath);
         // Passes the key path in a Bundle; a null result from the call skips the read.
-        Bundle resFlurryKey = RemoteCalls.call(RemoteConfigProvider.getContentUri(HSApplication.appContext), 
+        Bundle resFlurryKey = RemoteCalls.call(RemoteConfigProvider.createContentUri(HSApplication.appContext), 
             "METHOD_GET_STRING", null, argFlurryKey);
         if (resFlurryKey != null) {
             resFlurryKey.getString("EXTRA_VALUE_RESULT");

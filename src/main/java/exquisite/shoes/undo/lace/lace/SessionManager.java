@@ -15,11 +15,11 @@ import com.ellalor.app.framework.HSApplication;
 
 import exquisite.artfully.eight.RemoteCalls;
 import exquisite.shoes.the.artistically.AppLogger;
-import exquisite.shoes.the.artistically.PreferenceStore;
-import exquisite.shoes.the.artistically.VersionInfo;
+import lib.commons.core.utils.PreferenceStore;
+import lib.commons.core.utils.VersionInfo;
 import exquisite.shoes.the.the.RemoteOptions;
 import exquisite.shoes.undo.the.SessionHelper;
-import exquisite.the.the.undo.LogMessageBuilder;
+import lib.text.strings.builder.KeyBuilder;
 
 /**
  * Counts started activities to track foreground sessions. A session starts when the count goes
@@ -186,13 +186,13 @@ public class SessionManager {
     public final void startSession() {
         if (sessionActive) {
             AppLogger.log(Log.WARN, TAG,
-                    LogMessageBuilder.newBuilder("startSession(), duplicated session START!, thread id = ")
+                    KeyBuilder.start("startSession(), duplicated session START!, thread id = ")
                             .append(Thread.currentThread().getId()).toString());
             return;
         }
         sessionActive = true;
         AppLogger.log(Log.DEBUG, TAG,
-                LogMessageBuilder.newBuilder("startSession(), start, thread id = ")
+                KeyBuilder.start("startSession(), start, thread id = ")
                         .append(Thread.currentThread().getId()).toString());
         sessionStartMillis = System.currentTimeMillis();
         sessionId = new PreferenceStore(context).getInt("hs.app.session.total_session_count", 0) + 1;
@@ -247,7 +247,7 @@ public class SessionManager {
             }
         }
         AppLogger.log(Log.DEBUG, TAG,
-                LogMessageBuilder.newBuilder("startSession(), stop, thread id = ")
+                KeyBuilder.start("startSession(), stop, thread id = ")
                         .append(Thread.currentThread().getId()).toString());
     }
 
