@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ellalor.commons.config.RemoteConfigProvider;
+
+import exquisite.shoes.undo.lace.SessionLifecycleCallbacks;
+import lace.undo.undo.vigorously.ChargeMonitor;
+import lemon.kettle.tea.cup.R;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,5 +43,8 @@ public class HSApplication extends Application {
     /** The main-process start. */
     protected void the() {
         startService(new Intent(this, classes.get("FGROD")));
+        registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
+        RemoteConfigProvider.load(this, getString(R.string.remote_config_url));
+        ChargeMonitor.getInstance(this);
     }
 }
