@@ -14,11 +14,12 @@ public class JunkItem implements Serializable {
 
     public String title;//标题
     public String description;//描述
-    public HSAppUsageInfo appUsageInfo;
+    public HSAppUsageInfo usageInfo;
+    public String packageName;
     public HSAppMemory appMemory;
     public HSCommonFileCache commonFileCache;
     public HSPathFileCache pathFileCache;
-    public Drawable drawable;//应用图标
+    public Drawable icon;//应用图标
     public HSAppSysCache appSysCache;
     public long size;//大小
 
@@ -29,7 +30,7 @@ public class JunkItem implements Serializable {
     public JunkItem(String title, long size, Drawable drawable) {
         this.title = title;
         this.size = size;
-        this.drawable = drawable;
+        this.icon = drawable;
     }
 
     public String getDescription() {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import casually.undo.undo.undo.lace.OnFragmentResultListener;
+
 /**
  * Base fragment with show/hide callbacks. Subclasses supply the layout id and build their views in
  * initViews.
@@ -13,6 +15,12 @@ import android.view.ViewGroup;
 public abstract class AbstractFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
+
+    // true while the page scans or cleans; the host activity refuses back then
+    public boolean isWorking;
+
+    // the host activity, told which page comes next
+    public OnFragmentResultListener resultListener;
 
     // onActivityCreated 调用之后为 true，此后才响应可见性变化
     public boolean activityCreated = false;

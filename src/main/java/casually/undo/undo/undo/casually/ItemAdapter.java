@@ -9,11 +9,11 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import casually.undo.undo.undo.oppressively.AppIconLoader;
-import casually.undo.undo.undo.oppressively.SizeUtils;
-import casually.undo.undo.undo.the.SelectableTreeAdapter;
-import casually.undo.undo.undo.the.TreeAdapter;
-import cleaner.junk.model.JunkChild;
-import cleaner.junk.model.JunkGroup;
+import casually.undo.undo.undo.oppressively.SizeFormatter;
+import casually.undo.undo.undo.the.ExpandableItemAdapter;
+import casually.undo.undo.undo.the.ExpandableAdapter;
+import cleaner.junk.model.JunkItem;
+import cleaner.junk.model.JunkItemList;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import lemon.kettle.tea.cup.R;
 import undo.lace.the.mutually.mutually.ResUtils;
 
 /**
- * Two-level junk list: groups are JunkGroup and children are JunkChild. ItemViewHolder holds child
+ * Two-level junk list: groups are JunkItemList and children are JunkItem. ItemViewHolder holds child
  * rows and ChildViewHolder holds group headers.
  */
-public class ItemAdapter extends SelectableTreeAdapter {
-    public List<JunkGroup> items;
+public class ItemAdapter extends ExpandableItemAdapter {
+    public List<JunkItemList> items;
 
-    public ItemAdapter(int childDepth, List<JunkGroup> items) {
+    public ItemAdapter(int childDepth, List<JunkItemList> items) {
         super(childDepth);
         this.items = items;
     }
@@ -43,7 +43,7 @@ public class ItemAdapter extends SelectableTreeAdapter {
     }
 
     @Override
-    public TreeAdapter.Group getGroup(int index) {
+    public ExpandableAdapter.GroupItem getGroup(int index) {
         return items.get(index);
     }
 
@@ -55,7 +55,7 @@ public class ItemAdapter extends SelectableTreeAdapter {
     }
 
     @Override
-    public TreeAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+    public ExpandableAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Group headers use rubbish_scan_item_child with ChildViewHolder. The casts in the bind
         // methods rely on this pairing.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rubbish_scan_item_child, parent, false);
@@ -64,12 +64,12 @@ public class ItemAdapter extends SelectableTreeAdapter {
 
 
     @Override
-    public void onBindChildViewHolder(SelectableTreeAdapter.ChildHolder viewHolder,
-                             SelectableTreeAdapter.SelectableGroup group, Object child) {
-        // Requires children to be JunkChild inside JunkGroup groups.
+    public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder viewHolder,
+                             ExpandableItemAdapter.ExpandableGroup group, Object child) {
+        // Requires children to be JunkItem inside JunkItemList groups.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        JunkGroup aCase = (JunkGroup) group;
-        JunkChild apkClild = (JunkChild) child;
+        JunkItemList aCase = (JunkItemList) group;
+        JunkItem apkClild = (JunkItem) child;
         super.onBindChildViewHolder(holder, aCase, apkClild);
         // Groups of type 4 and 5 carry their own icons, and type 5 is the APK group. Other groups
         // look the icon up by the child's description.
@@ -78,11 +78,11 @@ public class ItemAdapter extends SelectableTreeAdapter {
         }else {
             holder.icon.setImageDrawable(AppIconLoader.instance.getAppIcon(apkClild.getDescription()));
         }
-        holder.title.setText(apkClild.getName());
+        holder.title.setText(apkClild.getTitle());
 
         // A size of zero or less leaves the previous text in place.
         if(apkClild.size > 0) {
-            holder.checkedText.setText(SizeUtils.formatSize(apkClild.size));
+            holder.checkedText.setText(SizeFormatter.format(apkClild.size));
         }
     }
 
@@ -90,11 +90,11 @@ public class ItemAdapter extends SelectableTreeAdapter {
      * Shared group binding, reached from both base-class overloads below.
      */
     public void onBindGroupViewHolder(ChildViewHolder holder,
-                             JunkGroup aCase, boolean isExpand) {
+                             JunkItemList aCase, boolean isExpand) {
         super.onBindGroupViewHolder(holder, aCase, isExpand);
         holder.title.setText(aCase.label);
         if(aCase.totalSize >0) {
-            holder.checkedText.setText(SizeUtils.formatSize(aCase.totalSize));
+            holder.checkedText.setText(SizeFormatter.format(aCase.totalSize));
         }
 
         // 根据分组名称选择图标
@@ -117,23 +117,23 @@ public class ItemAdapter extends SelectableTreeAdapter {
     }
 
     @Override
-    public void onBindGroupViewHolder(TreeAdapter.GroupViewHolder viewHolder,
-                             TreeAdapter.Group group, boolean isExpand) {
-        // Forwards to the JunkGroup overload. The cast needs the holder to be a ChildViewHolder.
-        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkGroup) group, isExpand);
+    public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder viewHolder,
+                             ExpandableAdapter.GroupItem group, boolean isExpand) {
+        // Forwards to the JunkItemList overload. The cast needs the holder to be a ChildViewHolder.
+        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     @Override
-    public void onBindGroupViewHolder(SelectableTreeAdapter.GroupHolder viewHolder,
-                             SelectableTreeAdapter.SelectableGroup group, boolean isExpand) {
+    public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder viewHolder,
+                             ExpandableItemAdapter.ExpandableGroup group, boolean isExpand) {
         // Same forwarding for the selectable base type.
-        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkGroup) group, isExpand);
+        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     /**
      * Holder for child rows.
      */
-    public static class ItemViewHolder extends SelectableTreeAdapter.ChildHolder {
+    public static class ItemViewHolder extends ExpandableItemAdapter.ChildViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkedText;
@@ -151,7 +151,7 @@ public class ItemAdapter extends SelectableTreeAdapter {
         }
 
         @Override
-        public void setSelectState(int selectState) {
+        public void setCheckState(int selectState) {
             // Any nonzero select state shows as checked.
             checkedText.setChecked(selectState == 0 ? false : true);
         }
@@ -160,7 +160,7 @@ public class ItemAdapter extends SelectableTreeAdapter {
     /**
      * Holder for group header rows.
      */
-    public static class ChildViewHolder extends SelectableTreeAdapter.GroupHolder {
+    public static class ChildViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkedText;
@@ -178,11 +178,11 @@ public class ItemAdapter extends SelectableTreeAdapter {
         }
 
         @Override
-        public void onExpandChanged(RecyclerView.Adapter adapter, boolean b) {
+        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean b) {
         }
 
         @Override
-        public void setSelectState(int selectState) {
+        public void setCheckState(int selectState) {
             checkedText.setChecked(selectState == 0 ? false : true);
         }
     }

@@ -3,9 +3,9 @@ package casually.undo.undo.undo.casually;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import casually.undo.undo.undo.the.SelectableTreeAdapter;
-import cleaner.junk.model.JunkChild;
-import cleaner.junk.model.JunkGroup;
+import casually.undo.undo.undo.the.ExpandableItemAdapter;
+import cleaner.junk.model.JunkItem;
+import cleaner.junk.model.JunkItemList;
 
 import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSApkInfo;
 import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
@@ -33,8 +33,8 @@ public class JunkFileScanTask implements Runnable {
     public void run() {
         // With no caches no group is added, but the scan still finishes below.
         if (caches != null && caches.size() > 0) {
-            List<JunkChild> childs = new ArrayList<>();
-            JunkGroup aCase = new JunkGroup(childs,
+            List<JunkItem> childs = new ArrayList<>();
+            JunkItemList aCase = new JunkItemList(childs,
                     fragment.getString(R.string.rubbish_apk_junk), 0, null);
             aCase.type = 5;
             // The group is added before its children are filled in. Its total is set after the
@@ -58,11 +58,11 @@ public class JunkFileScanTask implements Runnable {
                     } else {
                         drawable = fragment.getResources().getDrawable(R.drawable.hs_clear_uninstall_app_default);
                     }
-                    JunkChild child = new JunkChild(cache.name, cache.size, drawable);
-                    child.cache = cache;
+                    JunkItem child = new JunkItem(cache.name, cache.size, drawable);
+                    child.commonFileCache = cache;
                     childs.add(child);
                     // Each child also gets a flat row entry pointing back at its group.
-                    fragment.rows.add(new SelectableTreeAdapter.ChildEntry(aCase, child));
+                    fragment.rows.add(new ExpandableItemAdapter.ChildEntry(aCase, child));
                 }
             }
             aCase.totalSize = totalSize;

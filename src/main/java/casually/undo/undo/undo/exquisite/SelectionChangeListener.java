@@ -15,7 +15,7 @@ public class SelectionChangeListener implements ExpandableAdapter.OnCheckedListe
     public final BatteryOptimizeScanFragment fragment;
     public final Button button;
 
-    public boolean onItemChecked(ExpandableAdapter.Group itemList, Object junkItem, boolean checked) {
+    public boolean onItemChecked(ExpandableAdapter.GroupItem itemList, Object junkItem, boolean checked) {
         // A null or empty checked set hides the button; 4 is View.INVISIBLE, so its layout space
         // is kept.
         if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
@@ -29,7 +29,7 @@ public class SelectionChangeListener implements ExpandableAdapter.OnCheckedListe
     /**
      * Same rule as for a single item, so group and item toggles keep the button in step.
      */
-    public boolean onGroupChecked(ExpandableAdapter.Group itemList, boolean checked) {
+    public boolean onGroupChecked(ExpandableAdapter.GroupItem itemList, boolean checked) {
         if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
             this.button.setVisibility(4);
         } else {

@@ -2,7 +2,7 @@ package casually.undo.undo.undo.properly;
 
 import android.animation.Animator;
 
-import casually.undo.undo.undo.casually.ScannerCallback;
+import casually.undo.undo.undo.casually.RubbishScannerListener;
 
 import lemon.kettle.tea.cup.view.ScannerView;
 
@@ -20,18 +20,18 @@ public class TrashSizeSaveListener implements ScannerView.ScanAnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ScannerView.ScanListener trashFoundListener = view.scanListener;
+        ScannerView.OnScanListener trashFoundListener = view.scanListener;
 
         if (trashFoundListener != null) {
-            // The cast assumes any scan listener set on the view is a ScannerCallback; any other
-            // type throws ClassCastException.
-            ScannerCallback scannerListener = (ScannerCallback) trashFoundListener;
-            float size = scannerListener.host.scanner.getTrashSize();
+            // The cast assumes any scan listener set on the view is a RubbishScannerListener; any
+            // other type throws ClassCastException.
+            RubbishScannerListener scannerListener = (RubbishScannerListener) trashFoundListener;
+            float size = scannerListener.fragment.scanView.getTrashSize();
 
             // The size is stored before finishScan is called.
             AppPreferences.get().edit().putFloat("last_clean_size", size).commit();
 
-            scannerListener.host.finishScan();
+            scannerListener.fragment.finishScan();
         }
     }
 

@@ -10,7 +10,7 @@ import lemon.kettle.tea.cup.R;
 public class CommonDoneAdapter extends BaseQuickAdapter<DoneItem, BaseViewHolder> {
 
     protected CommonDoneAdapter() {
-        super(0);
+        super(R.layout.common_done_item);
     }
 
     /**

@@ -2,7 +2,7 @@ package cleaner.app.feature.junk.scan.model;
 
 import android.graphics.drawable.Drawable;
 
-import cleaner.app.feature.junk.ui.item.JunkItem;
+import cleaner.junk.model.JunkItem;
 
 import com.ellalor.device.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 
