@@ -36,6 +36,7 @@ public class ScanResultListener implements ScanListener.Callback {
             this.fragment.childEntries.add(new ExpandableAdapter.ChildEntry(junkList, item));
         }
         // The group is added only after all its items, and scanning is cleared last.
+        this.fragment.updateList();
         this.fragment.junkGroups.add(junkList);
         this.fragment.scanning = false;
     }
