@@ -1,11 +1,11 @@
 package casually.undo.undo.undo.casually;
 
-import casually.undo.undo.undo.casually.hurriedly.JunkScanner;
+import casually.undo.undo.undo.casually.hurriedly.ScanSession;
 
 import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.clean_rubbish.RubbishScanFragment;
 
-public class RubbishScanCallback implements JunkScanner.ScanCallback {
+public class RubbishScanCallback implements ScanSession.ScanCallback {
     public final RubbishScanFragment fragment;
 
     public RubbishScanCallback(RubbishScanFragment fragment) {

@@ -1,5 +1,9 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
+import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
+
+import java.util.List;
+
 import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
 
 public class AppItemCallback implements CommonFileManager.CleanListener
@@ -25,4 +29,11 @@ public class AppItemCallback implements CommonFileManager.CleanListener
     }
 
 
+    /**
+     * A successful common-file clean goes on with the memory clean in the same way.
+     */
+    public void onSucceeded(List<HSCommonFileCache> caches, long size)
+    {
+        onFailed(0, null);
+    }
 }

@@ -1,13 +1,15 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import cleaner.app.feature.junk.scan.RubbishScanCallback;
+import casually.undo.undo.undo.casually.RubbishScanCallback;
 
 import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
+
+import java.util.List;
 
 import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
 
 /**
- * Handles only start and progress for the common-file scan. Nothing in this class sets commonDone.
+ * Feeds common-file scan events into the session; success or failure marks the step done.
  */
 public class CommonFileScanListener implements CommonFileManager.ScanListener
 {
@@ -36,4 +38,15 @@ public class CommonFileScanListener implements CommonFileManager.ScanListener
         owner.commonFileCaches.add(cache);
     }
 
+    public void onSucceeded(List<HSCommonFileCache> caches, long size) {
+        if (owner.commonDone) return;
+        owner.commonDone = true;
+        owner.notifyProgress();
+    }
+
+    public void onFailed(int code, String message) {
+        if (owner.commonDone) return;
+        owner.commonDone = true;
+        owner.notifyProgress();
+    }
 }

@@ -2,7 +2,7 @@ package casually.undo.undo.undo.casually.hurriedly;
 
 import android.os.Handler;
 
-import cleaner.app.feature.junk.scan.RubbishScanCallback;
+import casually.undo.undo.undo.casually.RubbishScanCallback;
 
 import com.ellalor.device.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
@@ -175,6 +175,7 @@ public class ScanSession {
 
     // 扫描回调监听接口 ----------------------------------
     public interface ScanCallback{
+        void onProgress(long current, String currentPath);
     }
 
 }

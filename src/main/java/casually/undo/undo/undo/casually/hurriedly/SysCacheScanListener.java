@@ -1,6 +1,6 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import cleaner.app.feature.junk.scan.RubbishScanCallback;
+import casually.undo.undo.undo.casually.RubbishScanCallback;
 
 import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
 
