@@ -83,7 +83,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         super.onBindChildViewHolder(holder, listItem, item);
 
         holder.icon.setImageDrawable(item.icon);
-        holder.title.setText(item.getDescription());
+        holder.title.setText(item.getTitle());
         // Only a positive size is written. For zero or negative sizes the check box text is left
         // as it was.
         if (item.size > 0) {

@@ -25,6 +25,7 @@ import cleaner.junk.model.JunkItemList;
 import exquisite.shoes.lace.lace.undo.ScanListener;
 import lace.undo.undo.properly.ThreadUtils;
 import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.clean_momery.MemoryFasterScanFragment;
 import sdk.device.clean.manager.memory.MemoryManager;
 
 /**
@@ -98,23 +99,7 @@ public class BatteryOptimizeScanFragment extends AbstractFragment {
         for (ExpandableAdapter.ChildEntry entry : fragment.adapter.checkedEntries) {
             apps.add(new HSAppMemory(((JunkItem) entry.child).packageName));
         }
-        MemoryManager.Holder.INSTANCE.clean(apps, new MemoryManager.Listener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(int percent, int current, HSAppMemory memory) {
-            }
-
-            @Override
-            public void onSucceeded(List<HSAppMemory> list, long size) {
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-            }
-        });
+        MemoryManager.Holder.INSTANCE.clean(apps, new MemoryFasterScanFragment.CleanListener());
     }
 
     public static OnFragmentResultListener getResultListener(BatteryOptimizeScanFragment fragment) {
