@@ -109,6 +109,8 @@ public class BatteryOptimizeTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // the group row, then its two apps, all checked
         assertEquals(3, fragment.adapter.getItemCount());
+        assertEquals("Alpha", ((JunkItemAdapter.HeaderViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(1))
+                .title.getText().toString());
         assertEquals(View.VISIBLE, fragment.optimizeButton.getVisibility());
 
         clickCheck(fragment, 1);
