@@ -1,16 +1,16 @@
 package undo.lace.the.mutually.mutually;
 
-import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.ellalor.app.framework.HSApplication;
 
 /**
- * The app's one preferences file.
+ * The app's one preferences file; PrefsUtil and AppUtils write through it.
  */
 public class AppPreferences {
 
     public static SharedPreferences get() {
-        return HSApplication.context.getSharedPreferences("clean_prefs", Context.MODE_PRIVATE);
+        return PreferenceManager.getDefaultSharedPreferences(HSApplication.context);
     }
 }
