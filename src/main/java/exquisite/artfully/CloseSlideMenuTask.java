@@ -5,9 +5,9 @@ package exquisite.artfully;
  */
 public class CloseSlideMenuTask implements Runnable {
 
-    public final SwipeController owner;
+    public final SwipeManager owner;
 
-    public CloseSlideMenuTask(SwipeController owner) {
+    public CloseSlideMenuTask(SwipeManager owner) {
         this.owner = owner;
     }
 

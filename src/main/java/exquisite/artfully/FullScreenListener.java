@@ -3,7 +3,7 @@ package exquisite.artfully;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import exquisite.artfully.log.Logger;
+import exquisite.artfully.a.AppLog;
 import exquisite.the.the.undo.StringBuilders;
 
 public class FullScreenListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -32,7 +32,7 @@ public class FullScreenListener implements ViewTreeObserver.OnGlobalLayoutListen
         } else {
             triggerManager.fullScreen = false;
         }
-        Logger.log("exquisite.artfully.five",
+        AppLog.logDebug("exquisite.artfully.five",
                 StringBuilders.of("onGlobalLayout, is full screen:").append(triggerManager.fullScreen)
                         .toString());
     }

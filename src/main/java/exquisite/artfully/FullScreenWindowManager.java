@@ -17,11 +17,11 @@ import android.widget.FrameLayout;
 import com.elvodex.ui.SlideMenuView;
 import com.elvodex.ui.SwipeMainLayout;
 
-import modules.swipe.ad.SwipeAd;
-import modules.swipe.trigger.TriggerSide;
-import modules.swipe.trigger.TriggerView;
-import modules.swipe.util.SwipeLog;
-import modules.swipe.util.SwipeSettings;
+import exquisite.artfully.a.AppLog;
+import exquisite.artfully.about.AdController;
+import exquisite.artfully.c.SwipeWindowTriggerView;
+import exquisite.artfully.c.TriggerSide;
+import exquisite.artfully.util.SwipeSharedPref;
 
 import java.util.Locale;
 
@@ -30,17 +30,18 @@ import java.util.Locale;
  *
  */
 @SuppressLint("NewApi")
-public class FullScreenWindowManager {
+public class FullScreenWindowManager extends TriggerManager {
   public boolean enabled;
+  public boolean released;
 
   public Context context;
   public WindowManager windowManager;
 
   //trigger
-  public TriggerView leftTrigger;
-  public TriggerView leftBottomTrigger;
-  public TriggerView rightTrigger;
-  public TriggerView rightBottomTrigger;
+  public SwipeWindowTriggerView leftTrigger;
+  public SwipeWindowTriggerView leftBottomTrigger;
+  public SwipeWindowTriggerView rightTrigger;
+  public SwipeWindowTriggerView rightBottomTrigger;
   public WindowManager.LayoutParams triggerParams;
   public boolean triggersAdded;
   public View layoutView;//带着界面窥探
@@ -57,26 +58,25 @@ public class FullScreenWindowManager {
   public SwipeMainLayout mainLayout;
   public boolean hidden;
 
-  public TriggerView leftAddTrigger;
-  public TriggerView rightAddTrigger;
+  public SwipeWindowTriggerView leftAddTrigger;
+  public SwipeWindowTriggerView rightAddTrigger;
 
   //当前使用国家信息
   public Locale locale;
-  public String tag;
-  public StringBuffer buffer;
+  public String localeTag;
+  public StringBuffer localeBuffer;
 
-  public SlideMenuView slideMenu;
-  public SwipeAd ad;
+  public SlideMenuView slideMenuView;
+  public AdController ad;
 
   //系统设置参数
-  public SwipeSettings settings;
+  public SwipeSharedPref settings;
 
-  public Rect screenRect;
 
   public FullScreenWindowManager(Context context) {
     this.context = context;
 	windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-    settings = SwipeSettings.getInstance();
+    settings = SwipeSharedPref.getInstance();
 	fullScreenParams = new WindowManager.LayoutParams();
 	// On API 23 and 24 the window uses TYPE_TOAST, and on all other levels TYPE_PHONE.
 	// triggerParams repeats the same rule, so both must change together.
@@ -97,7 +97,9 @@ public class FullScreenWindowManager {
 	windowManager.getDefaultDisplay().getMetrics(metrics);
 	screenHeight = metrics.heightPixels;
 	screenWidth = metrics.widthPixels;
-    buffer = new StringBuffer();
+	fullHeight = screenHeight;
+	halfHeight = screenHeight / 2;
+    localeBuffer = new StringBuffer();
     screenRect = new Rect();
   }
 
@@ -107,12 +109,13 @@ public class FullScreenWindowManager {
     // objects are reused.
     if(null == leftTrigger || forceLayout) {
 	  Context context = this.context;
-      SwipeLog.logDebug("exquisite.artfully.five",
+      AppLog.logDebug("exquisite.artfully.five",
           "### initTriggerView");
 
       // 如果没有左右边的trigger且包配置中有相关设置
       if (forceLayout || null == leftTrigger || null == leftBottomTrigger || (null == leftAddTrigger && settings.isLeftEnabled())
               || null == rightTrigger || null == rightBottomTrigger || (null == rightAddTrigger && settings.isRightEnabled())) {
+        removeTriggerViews();
         // All six are cleared first, so a side that is now disabled stays null. removeTriggerViews
         // relies on that null to skip the side.
         leftTrigger = null;
@@ -123,15 +126,15 @@ public class FullScreenWindowManager {
         rightAddTrigger = null;
 
         if (settings.isLeftEnabled()) {
-          leftTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeft);
-          leftBottomTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeftBottom);
-          leftAddTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideLeftAdd);
+          leftTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideLeft);
+          leftBottomTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideLeftBottom);
+          leftAddTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideLeftAdd);
         }
 
         if (settings.isRightEnabled()) {
-          rightTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRight);
-          rightBottomTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRightBottom);
-          rightAddTrigger = new TriggerView(context, TriggerSide.EnumTriggerSideRightAdd);
+          rightTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideRight);
+          rightBottomTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideRightBottom);
+          rightAddTrigger = new SwipeWindowTriggerView(context, TriggerSide.EnumTriggerSideRightAdd);
         }
 
         triggerParams = new WindowManager.LayoutParams();
@@ -146,6 +149,7 @@ public class FullScreenWindowManager {
         triggerParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         layoutView = new View(this.context);
+        triggerView = layoutView;
       }
     }
 
@@ -157,14 +161,14 @@ public class FullScreenWindowManager {
           windowManager.addView(leftTrigger, leftTrigger.getWindowParams());
           windowManager.addView(leftBottomTrigger, leftBottomTrigger.getWindowParams());
           windowManager.addView(leftAddTrigger, leftAddTrigger.getWindowParams());
-          SwipeLog.logWarn("five", "showTriggerView left");
+          AppLog.logWarn("five", "showTriggerView left");
         }
 
         if (settings.isRightEnabled()) {
           windowManager.addView(rightTrigger, rightTrigger.getWindowParams());
           windowManager.addView(rightBottomTrigger, rightBottomTrigger.getWindowParams());
           windowManager.addView(rightAddTrigger, rightAddTrigger.getWindowParams());
-          SwipeLog.logWarn("five", "showTriggerView right");
+          AppLog.logWarn("five", "showTriggerView right");
         }
 		//  添加一个VIEW窥探布局
         windowManager.addView(layoutView, triggerParams);
@@ -174,30 +178,30 @@ public class FullScreenWindowManager {
       } catch (Exception e) {
         // Any addView failure leaves triggersAdded false, so the next call tries again.
         triggersAdded = false;
-        SwipeLog.logError("five", "showTriggerView", e);
+        AppLog.logError("five", "showTriggerView", e);
       }
     }
   }
 
   /**
    * Field initializers run before the constructor body, so the listener already exists before any
-   * showTriggerView call.
+   * showSwipeWindowTriggerView call.
    */
-  public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new TriggerLayoutListener(this);
+  public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new FullScreenListener(this);
 
   public boolean isShowing() {
     return showing;
   }
 
   public void reloadTools() {
-    slideMenu.reloadTools();
+    slideMenuView.reloadTools();
   }
 
   /**
    * closeSlideMenu
    */
   public void closeSlideMenu() {
-    slideMenu.close();
+    slideMenuView.closeGrids();
   }
 
   /**
@@ -232,7 +236,7 @@ public class FullScreenWindowManager {
         }
         layoutView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
       }catch(Exception e) {
-        SwipeLog.logError("five", "removeTriggerView",e);
+        AppLog.logError("five", "removeTriggerView",e);
       }
 
       triggersAdded = false;
@@ -240,7 +244,7 @@ public class FullScreenWindowManager {
   }
 
   public boolean removeFullScreenView(boolean showTrigger) {
-    SwipeLog.logWarn("five","FullScreenWindowManager:removeView");
+    AppLog.logWarn("five","FullScreenWindowManager:removeView");
     // Returns false when nothing is showing. That tells SwipeManager to leave its receivers
     // registered.
     if(!showing) {
@@ -250,7 +254,7 @@ public class FullScreenWindowManager {
     // Cleared at once, before the hide animation ends, so isShowing reports false during the fade.
     // TriggerRemoveListener removes the window itself.
     showing = false;
-    slideMenu.hide(new TriggerRemoveListener(this, showTrigger));
+    slideMenuView.hideMenu(new TriggerRemoveListener(this, showTrigger));
     if(fullScreenLayout.getVisibility() == View.VISIBLE){
       // A 500 ms fade from opaque to transparent, run only when the layout is visible.
       AlphaAnimation hidenAnime = new AlphaAnimation(1.0f, 0.0f);
@@ -262,5 +266,22 @@ public class FullScreenWindowManager {
     }
 
     return true;
+  }
+
+  /**
+   * Takes the screen size again before the menu window is added; the display may have turned.
+   */
+  public void updateLayoutParams() {
+    DisplayMetrics metrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getMetrics(metrics);
+    screenHeight = metrics.heightPixels;
+    screenWidth = metrics.widthPixels;
+  }
+
+  /**
+   * Fills the menu's pages before it shows.
+   */
+  public void updateMenu() {
+    slideMenuView.reload();
   }
 }

@@ -5,15 +5,15 @@ import android.os.Message;
 
 public class HandlerCallback implements Handler.Callback {
 
-    public final SwipeMenuManager manager;
+    public final TriggerWindow manager;
 
-    public HandlerCallback(SwipeMenuManager manager) {
+    public HandlerCallback(TriggerWindow manager) {
         this.manager = manager;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        manager.hide();
+        manager.hideSlideMenu();
         return false;
     }
 

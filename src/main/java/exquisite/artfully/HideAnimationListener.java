@@ -6,9 +6,9 @@ import boost.tip.more.WApplication.SwipeSupport.AdColumnHost;
 
 public class HideAnimationListener implements Animation.AnimationListener {
 
-    public final SwipeMenuManager manager;
+    public final TriggerWindow manager;
 
-    public HideAnimationListener(SwipeMenuManager manager) {
+    public HideAnimationListener(TriggerWindow manager) {
         this.manager = manager;
     }
 

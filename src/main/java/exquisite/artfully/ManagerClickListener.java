@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class ManagerClickListener implements View.OnClickListener {
 
-    public final SwipeMenuManager manager;
+    public final TriggerWindow manager;
 
-    public ManagerClickListener(SwipeMenuManager manager) {
+    public ManagerClickListener(TriggerWindow manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        manager.hide();
+        manager.hideSlideMenu();
     }
 
 }

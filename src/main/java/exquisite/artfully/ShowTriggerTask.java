@@ -5,10 +5,10 @@ package exquisite.artfully;
  */
 public class ShowTriggerTask implements Runnable {
 
-    public final SwipeController owner;
+    public final SwipeManager owner;
     public final boolean show;
 
-    public ShowTriggerTask(SwipeController owner, boolean show) {
+    public ShowTriggerTask(SwipeManager owner, boolean show) {
         this.owner = owner;
         this.show = show;
     }

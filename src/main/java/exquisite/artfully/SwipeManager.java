@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.elvodex.receiver.PhoneStateReceiver;
@@ -14,9 +15,10 @@ import com.elvodex.receiver.ScreenOffReceiver;
 
 import modules.swipe.coop.SwipeCoopServiceMgr;
 import modules.swipe.service.SwipeLauncher;
-import modules.swipe.util.AppCache;
 import modules.swipe.util.DeviceUtil;
-import modules.swipe.util.SwipeSettings;
+
+import exquisite.artfully.a.AppCache;
+import exquisite.artfully.util.SwipeSharedPref;
 
 /**
  * Process-wide singleton that owns the settings, the overlay window manager, and the screen-off
@@ -28,7 +30,7 @@ public class SwipeManager {
     public Context context;
 
     //系统设置参数
-    public SwipeSettings settings;
+    public SwipeSharedPref settings;
 
     public FullScreenWindowManager triggerManager;
 
@@ -47,7 +49,7 @@ public class SwipeManager {
      */
     public SwipeManager(Application application) {
         context = application.getApplicationContext();
-        settings = SwipeSettings.init(application);
+        settings = SwipeSharedPref.init(application);
         triggerManager = new FullScreenWindowManager(application);
         mainHandler = new Handler(Looper.getMainLooper());
 
@@ -58,7 +60,7 @@ public class SwipeManager {
         }
 
         AppCache.instance = new AppCache(application.getApplicationContext());
-        AppCache.instance.load();
+        AppCache.instance.preload();
 
         screenReceiver = new ScreenOffReceiver();
         phoneReceiver = new PhoneStateReceiver();
@@ -86,7 +88,7 @@ public class SwipeManager {
         // Repeat calls only relaunch the swipe service when the switch is on. They never rebuild
         // the manager.
         if (null != instance) {
-            if (SwipeSettings.getInstance().isSwipeSwitchOn()) {
+            if (SwipeSharedPref.getInstance().isSwipeSwitchOn()) {
                 SwipeLauncher.start(application.getApplicationContext());
             }
             return;
@@ -99,7 +101,7 @@ public class SwipeManager {
             throw new IllegalAccessError("SwipeCoopServiceMgr has already been started.");
         }
         SwipeCoopServiceMgr.instance = new SwipeCoopServiceMgr(application);
-        if (SwipeSettings.getInstance().isSwipeSwitchOn()) {
+        if (SwipeSharedPref.getInstance().isSwipeSwitchOn()) {
             SwipeLauncher.start(application.getApplicationContext());
         }
 
@@ -154,4 +156,39 @@ public class SwipeManager {
         }
     }
 
+    public boolean permissionRequested;
+
+    /**
+     * Set when a tool sent the user to a permission screen.
+     */
+    public void setPermissionRequested(boolean requested) {
+        permissionRequested = requested;
+    }
+
+    /**
+     * The swipe switch of the main screen. Turning it on shows the edge triggers, or opens the
+     * draw-over-apps guide when overlays are not allowed yet; turning it off closes the menu and
+     * removes the triggers.
+     */
+    public static void setSwipeSwitch(Context context, boolean on) {
+        SwipeManager manager = getInstance();
+        manager.settings.setSwipeSwitch(on);
+        if (on) {
+            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+                SwipeLauncher.start(context);
+            } else {
+                Intent intent = new Intent();
+                intent.setClassName(context, "boost.tip.more.activity.RequestDrawOverActivity");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        } else {
+            manager.hideFullScreen(false);
+            manager.triggerManager.removeTriggerViews();
+        }
+    }
+
+    public static boolean isSwipeSwitchOn() {
+        return getInstance().settings.isSwipeSwitchOn();
+    }
 }

@@ -9,6 +9,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import boost.tip.more.WApplication.SwipeSupport.AdColumnHost;
+import exquisite.artfully.c.ItemClickListener;
+import exquisite.artfully.c.Side;
+import exquisite.artfully.c.SwipeWindowTriggerView;
+import exquisite.artfully.c.TriggerSide;
+import exquisite.artfully.eight.SwipeUtils;
+import swipe.lib.view.CurveGridView;
 
 import com.elvodex.ui.CleanSwipeMainLayout;
 import com.elvodex.ui.FavoriteCurveGridView;
@@ -17,21 +23,12 @@ import com.elvodex.ui.SlideMenuView;
 import com.elvodex.ui.SwipeBackupActivity;
 import com.elvodex.ui.ToolsCurveGridView;
 
-import exquisite.artfully.view.BaseCurveGridView;
-import exquisite.artfully.view.BaseTriggerView;
-import exquisite.artfully.view.CurveItemClickListener;
-import exquisite.artfully.view.MenuSide;
-import exquisite.artfully.view.TriggerSide;
-import exquisite.hurriedly.undo.undo.undo.apparently.exquisite.DisplayUtils;
-import lace.undo.undo.Ids;
-import lace.undo.undo.Layouts;
-import lace.undo.undo.just.ScreenUtils;
 
 /**
  * Edge strip that watches touches and opens the slide menu. The menu side follows the trigger
  * side: the left group opens LEFT and the right group opens RIGHT.
  */
-public class SwipeTriggerView extends BaseTriggerView {
+public class SwipeTriggerView extends SwipeWindowTriggerView {
 
 
     public float downX;
@@ -48,7 +45,7 @@ public class SwipeTriggerView extends BaseTriggerView {
     public int velocityLimit;
 
     public TriggerSide triggerSide;
-    public MenuSide menuSide;
+    public Side menuSide;
 
     public SwipeTriggerView(Context context, TriggerSide side) {
 
@@ -58,23 +55,23 @@ public class SwipeTriggerView extends BaseTriggerView {
 
         // Thresholds are given in dp and converted to px. At density 2, xSlop is 16px, ySlop is
         // 12px and velocityLimit is 500.
-        xSlop = DisplayUtils.dp2px(context, 8);
-        ySlop = DisplayUtils.dp2px(context, 6);
+        xSlop = SwipeUtils.dpToPx(context, 8);
+        ySlop = SwipeUtils.dpToPx(context, 6);
 
-        velocityLimit = DisplayUtils.dp2px(context, 250);
+        velocityLimit = SwipeUtils.dpToPx(context, 250);
 
-        menuSide = MenuSide.LEFT;
+        menuSide = Side.LEFT;
 
         switch (TriggerSideMap.sideToIndex[side.ordinal()]) {
             case 1:
             case 2:
             case 3:
-                menuSide = MenuSide.LEFT;
+                menuSide = Side.LEFT;
                 break;
             case 4:
             case 5:
             case 6:
-                menuSide = MenuSide.RIGHT;
+                menuSide = Side.RIGHT;
                 break;
         }
 
@@ -93,9 +90,9 @@ public class SwipeTriggerView extends BaseTriggerView {
                 downX = event.getRawX();
                 // Y is measured below the status bar for both the down point and the current
                 // point, so their differences are unaffected by the offset.
-                downY = event.getRawY() - ScreenUtils.getStatusBarHeight(getContext());
+                downY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
                 mCurrentX = event.getRawX();
-                mCurrentY = event.getRawY() - ScreenUtils.getStatusBarHeight(getContext());
+                mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // Units of 1000 give pixels per second, which is the unit velocityLimit is
@@ -104,7 +101,7 @@ public class SwipeTriggerView extends BaseTriggerView {
                 int xVelocity = (int) velocityTracker.getXVelocity();
                 int yVelocity = (int) velocityTracker.getYVelocity();
                 mCurrentX = event.getRawX();
-                mCurrentY = event.getRawY() - ScreenUtils.getStatusBarHeight(getContext());
+                mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
 
                 // A horizontal speed above the limit opens the menu in any direction. A vertical
                 // fling opens it only if the finger also moved inward past the slop. Example for a
@@ -150,7 +147,7 @@ public class SwipeTriggerView extends BaseTriggerView {
                     velocityTracker = null;
                 }
                 mCurrentX = event.getRawX();
-                mCurrentY = event.getRawY() - ScreenUtils.getStatusBarHeight(getContext());
+                mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
                 double distance = Math.sqrt(
                         Math.pow(((int) downX) - ((int) mCurrentX), 2)
                                 + Math.pow(((int) downY) - ((int) mCurrentY), 2)
@@ -170,9 +167,9 @@ public class SwipeTriggerView extends BaseTriggerView {
      * Builds the layout if needed, lets the ad column host refuse, then adds the layout to the
      * window and starts the open animation.
      */
-    public final void showMenu(MenuSide side) {
-        SwipeMenuManager manager = SwipeMenuManager.getInstance(getContext());
-        MenuSide targetSide = MenuSide.values()[side.ordinal()];
+    public final void showMenu(Side side) {
+        TriggerWindow manager = TriggerWindow.getInstance(getContext());
+        Side targetSide = Side.values()[side.ordinal()];
         manager.resetState();
         if (manager.localeBuffer == null) {
             manager.localeBuffer = new StringBuffer();
@@ -194,13 +191,13 @@ public class SwipeTriggerView extends BaseTriggerView {
             }
             manager.localeTag = manager.locale.getLanguage() + "-" + manager.locale.getCountry();
             manager.swipeLayout = (CleanSwipeMainLayout) LayoutInflater.from(manager.context)
-                    .inflate(Layouts.layout_finger_swipe, null);
+                    .inflate(LayoutIds.full_screen_swipe_layout, null);
             int sdkInt = Build.VERSION.SDK_INT;
             manager.swipeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.swipeLayout.setKeyBackCallback(new HandlerCallback(manager));
-            manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(Ids.slide_menu_view);
+            manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(ViewIds.slide_menu_view);
             manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(Ids.ad_column_view);
+            manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(ViewIds.ad_column_view);
         }
         ImageCache imageCache = manager.imageCache;
         if (imageCache != null) {
@@ -212,9 +209,9 @@ public class SwipeTriggerView extends BaseTriggerView {
                 return;
             }
         }
-        ScreenUtils.refresh(manager.context);
-        manager.slideMenuView.setMenuSide(targetSide);
-        manager.slideMenuView.reset();
+        SwipeUtils.refresh(manager.context);
+        manager.slideMenuView.setSide(targetSide);
+        manager.slideMenuView.reload();
         manager.updateLayoutParams();
         FrameLayout swipeLayout = manager.swipeLayout;
         // Removed first because adding a view that already has a parent throws. An addView failure
@@ -223,25 +220,25 @@ public class SwipeTriggerView extends BaseTriggerView {
             manager.windowManager.removeView(manager.swipeLayout);
         }
         try {
-            manager.windowManager.addView(manager.swipeLayout, manager.layoutParams);
-            SwipeBackupActivity.onSwipeShown();
+            manager.windowManager.addView(manager.swipeLayout, manager.overlayParams);
+            SwipeBackupActivity.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        manager.slideMenuView.startOpenAnimation();
-        manager.swipeLayout.findViewById(Ids.instruct_close_layout)
+        manager.slideMenuView.startEnterAnimation();
+        manager.swipeLayout.findViewById(ViewIds.instruct_close_layout)
                 .setOnClickListener(new ManagerClickListener(manager));
-        BaseCurveGridView recentGrid = (RecentCurveGridView) manager.slideMenuView.findViewById(Ids.recent_curve_grid_view);
-        BaseCurveGridView favoriteGrid = (FavoriteCurveGridView) manager.slideMenuView.findViewById(Ids.favorite_curve_grid_view);
-        BaseCurveGridView toolsGrid = (ToolsCurveGridView) manager.slideMenuView.findViewById(Ids.tools_curve_grid_view);
+        CurveGridView recentGrid = (RecentCurveGridView) manager.slideMenuView.findViewById(ViewIds.recent_curve_grid_view);
+        CurveGridView favoriteGrid = (FavoriteCurveGridView) manager.slideMenuView.findViewById(ViewIds.favorite_curve_grid_view);
+        CurveGridView toolsGrid = (ToolsCurveGridView) manager.slideMenuView.findViewById(ViewIds.tools_curve_grid_view);
         // Indices 0, 1 and 2 tell the listener which grid was tapped: recent, favorite or tools.
-        recentGrid.setOnItemClickListener(new CurveItemClickListener(manager.slideMenuView, 0));
-        favoriteGrid.setOnItemClickListener(new CurveItemClickListener(manager.slideMenuView, 1));
-        toolsGrid.setOnItemClickListener(new CurveItemClickListener(manager.slideMenuView, 2));
+        recentGrid.setOnItemClickListener(new ItemClickListener(manager.slideMenuView, 0));
+        favoriteGrid.setOnItemClickListener(new ItemClickListener(manager.slideMenuView, 1));
+        toolsGrid.setOnItemClickListener(new ItemClickListener(manager.slideMenuView, 2));
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) manager.menuContainer.getLayoutParams();
         // The top margin is reset to the no-search value on every show.
         layoutParams.topMargin = manager.context.getResources()
-                .getDimensionPixelOffset(lace.undo.undo.Dimens.duswipe_column_ad_card_margin_top_no_search);
+                .getDimensionPixelOffset(Dimens.duswipe_column_ad_card_margin_top_no_search);
         manager.menuContainer.setLayoutParams(layoutParams);
         manager.menuContainer.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,6 @@
 package exquisite.artfully;
 
-import exquisite.artfully.view.TriggerSide;
+import exquisite.artfully.c.TriggerSide;
 
 public class TriggerSideMap {
 

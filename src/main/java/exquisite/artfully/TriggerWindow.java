@@ -17,8 +17,8 @@ import com.elvodex.ui.CleanSwipeMainLayout;
 import com.elvodex.ui.SlideMenuView;
 import com.elvodex.ui.SwipeBackupActivity;
 
-import exquisite.artfully.trigger.TriggerSide;
-import exquisite.artfully.trigger.TriggerView;
+import exquisite.artfully.c.SwipeWindowTriggerView;
+import exquisite.artfully.c.TriggerSide;
 import exquisite.artfully.util.SwipeSharedPref;
 import lace.undo.undo.just.OverlayCompat;
 
@@ -36,25 +36,25 @@ public class TriggerWindow extends BaseSwipeWindow {
     public boolean windowsAdded = false;
     public CleanSwipeMainLayout swipeLayout;
 
-    public TriggerView leftTrigger;
-    public TriggerView leftBottomTrigger;
-    public TriggerView leftAddTrigger;
-    public TriggerView rightTrigger;
-    public TriggerView rightBottomTrigger;
-    public TriggerView rightAddTrigger;
+    public SwipeWindowTriggerView leftTrigger;
+    public SwipeWindowTriggerView leftBottomTrigger;
+    public SwipeWindowTriggerView leftAddTrigger;
+    public SwipeWindowTriggerView rightTrigger;
+    public SwipeWindowTriggerView rightBottomTrigger;
+    public SwipeWindowTriggerView rightAddTrigger;
 
     public View listenerView;
 
     public WindowManager.LayoutParams triggerParams;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new NoOpLayoutListener(this);
 
-    public String tag;
-    public StringBuffer buffer;
+    public String localeTag;
+    public StringBuffer localeBuffer;
 
     public boolean destroyed;
     public Context context;
     public WindowManager windowManager;
-    public SlideMenuView slideMenu;
+    public SlideMenuView slideMenuView;
     public FrameLayout menuContainer;
     public ImageCache imageCache;
     public Locale locale;
@@ -116,7 +116,7 @@ public class TriggerWindow extends BaseSwipeWindow {
         final int screenHeight = metrics.heightPixels;
         final int screenWidth = metrics.widthPixels;
 
-        buffer = new StringBuffer();
+        localeBuffer = new StringBuffer();
         Rect rect = new Rect();
     }
 
@@ -136,13 +136,13 @@ public class TriggerWindow extends BaseSwipeWindow {
      * when this returns false.
      */
     public boolean hideSlideMenu() {
-        SwipeBackupActivity.onSlideMenuHide();
+        SwipeBackupActivity.sendCloseBroadcast();
 
         // A layout with no parent is not attached to any window, so there is nothing to hide.
         if (swipeLayout == null || swipeLayout.getParent() == null) {
             return false;
         }
-        slideMenu.hide(new SlideMenuHideCallback(this));
+        slideMenuView.hideMenu(new HideAnimationListener(this));
         // Fill-after keeps the container at alpha 0 once the 500 ms fade ends; its visibility is
         // left unchanged.
         if (menuContainer.getVisibility() == View.VISIBLE) {
@@ -174,17 +174,17 @@ public class TriggerWindow extends BaseSwipeWindow {
                 leftAddTrigger = null;
                 rightAddTrigger = null;
 
-                leftTrigger = new EdgeTriggerView(context,
+                leftTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideLeft);
-                leftBottomTrigger = new EdgeTriggerView(context,
+                leftBottomTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideLeftBottom);
-                leftAddTrigger = new EdgeTriggerView(context,
+                leftAddTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideLeftAdd);
-                rightTrigger = new EdgeTriggerView(context,
+                rightTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideRight);
-                rightBottomTrigger = new EdgeTriggerView(context,
+                rightBottomTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideRightBottom);
-                rightAddTrigger = new EdgeTriggerView(context,
+                rightAddTrigger = new SwipeTriggerView(context,
                         TriggerSide.EnumTriggerSideRightAdd);
 
                 triggerParams = new WindowManager.LayoutParams();
@@ -285,6 +285,30 @@ public class TriggerWindow extends BaseSwipeWindow {
 
     @Override
     public void closeSlideMenu() {
-        slideMenu.reloadTools();
+        slideMenuView.closeGrids();
+    }
+
+    /**
+     * Clears what a previous hide left: the fill-after fade of the ad column.
+     */
+    public void resetState() {
+        if (menuContainer != null) {
+            menuContainer.clearAnimation();
+        }
+    }
+
+    /**
+     * Gives the menu window the overlay type the platform accepts.
+     */
+    public void updateLayoutParams() {
+        OverlayCompat.prepare(overlayParams);
+    }
+
+    public void setTriggerEnabled(boolean enabled) {
+        if (enabled) {
+            showTriggerView(false);
+        } else {
+            removeTriggerViews();
+        }
     }
 }

@@ -34,16 +34,31 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import app.slidemenu.R;
-import app.slidemenu.SlideMenuManager;
-import app.slidemenu.adapter.ArrayDragAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import exquisite.artfully.SwipeManager;
+import exquisite.artfully.adapter.IdListAdapter;
 import exquisite.artfully.adapter.ItemSource;
-import app.slidemenu.common.LogHelper;
-import app.slidemenu.common.OrderStore;
-import app.slidemenu.common.SpringInterpolator;
-import app.slidemenu.grid.GridItemAdapter;
+import exquisite.artfully.a.AppLog;
+import exquisite.artfully.c.DragAnimatorListener;
+import exquisite.artfully.c.FavoriteItemRemover;
+import exquisite.artfully.c.InvalidateListener;
+import exquisite.artfully.c.ItemClickForwarder;
+import exquisite.artfully.c.PaintAlphaUpdater;
+import exquisite.artfully.c.PreDrawScheduler;
+import exquisite.artfully.c.ReadyCheckRunnable;
+import exquisite.artfully.c.RectEvaluator;
+import exquisite.artfully.c.RingStateListener;
+import exquisite.artfully.c.Side;
+import exquisite.artfully.c.TextAlphaListener;
+import exquisite.artfully.eight.SwipeUtils;
+import exquisite.artfully.just.FanMenuAdapter;
+import exquisite.artfully.util.ElasticInterpolator;
+import exquisite.artfully.util.SwipeSharedPref;
 import app.slidemenu.model.item.AppItem;
-import app.slidemenu.model.item.BaseItem;
-import app.slidemenu.util.DisplayUtils;
+import swipe.app.data.item.MenuOption;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,6 +96,7 @@ public abstract class DragCurveGridView extends GridView
     public int             innerStep = 0;
     public int             outerStep = 0;
     public int             grabOffset;
+    public int             grabOffsetY;
     public int             touchedPosition;
     public int             stateFlags;
 
@@ -134,7 +150,7 @@ public abstract class DragCurveGridView extends GridView
 
     public DragCurveGridView(Context context) {
         super(context);
-        clickRedirect = new ItemClickRedirect(this);
+        clickRedirect = new ItemClickForwarder(this);
         // The handler is bound to the main looper, so runnables posted by requestLayout run on the
         // UI thread.
         handler = new Handler(Looper.getMainLooper());
@@ -143,7 +159,7 @@ public abstract class DragCurveGridView extends GridView
     public DragCurveGridView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        clickRedirect = new ItemClickRedirect(this);
+        clickRedirect = new ItemClickForwarder(this);
         handler = new Handler(Looper.getMainLooper());
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.DragCurveGridView);
@@ -181,11 +197,11 @@ public abstract class DragCurveGridView extends GridView
         dragDrawable = null;
         int position = getPositionForView(target);
         ListAdapter adapter = itemAdapter;
-        if (adapter instanceof GridItemAdapter)
+        if (adapter instanceof FanMenuAdapter)
         {
-            OnItemDeleteListener deleteListener = ((GridItemAdapter) adapter).deleteListener;
+            FavoriteItemRemover deleteListener = ((FanMenuAdapter) adapter).deleteListener;
             if (deleteListener != null)
-                deleteListener.onDelete(position);
+                deleteListener.remove(position);
         }
     }
 
@@ -252,6 +268,7 @@ public abstract class DragCurveGridView extends GridView
                     View itemView = null;
                     grabOffset = downX - pressedView.getLeft();
                     int top = pressedView.getTop();
+                    grabOffsetY = downY - top;
                     Rect r;
                     int right, bottom;
 
@@ -329,7 +346,7 @@ public abstract class DragCurveGridView extends GridView
                         // The snapshot's top-left corner is kept inside the view: 0 to maxDragX
                         // horizontally and 0 to maxDragY vertically.
                         int deltaX = x - grabOffset;
-                        int deltaY = y - grabOffset;
+                        int deltaY = y - grabOffsetY;
                         if (deltaX < 0)
                             deltaX = 0;
                         else if (deltaX > maxDragX)
@@ -355,7 +372,7 @@ public abstract class DragCurveGridView extends GridView
                             {
                                 final int orginPosition = getPositionForView(dropTarget);
 
-                                LogHelper.logWarn("DragCurveGridView","get mobile view position = "+ orginPosition);
+                                AppLog.logWarn("DragCurveGridView","get mobile view position = "+ orginPosition);
 
                                 int resultPosition = orginPosition;
                                 Rect r = dragDrawable.getBounds();
@@ -390,7 +407,7 @@ public abstract class DragCurveGridView extends GridView
                                 if(orginPosition == resultPosition){
                                     return false;
                                 }
-                                LogHelper.logWarn("DragCurveGridView","need reorder ---orginPosition = "
+                                AppLog.logWarn("DragCurveGridView","need reorder ---orginPosition = "
                                         + orginPosition +" ---resultPosition ="+resultPosition
                                         +"--currentCenterX = "+currentCenterX
                                         + "--current centerY = " + currentCenterY );
@@ -398,9 +415,9 @@ public abstract class DragCurveGridView extends GridView
 
                                 if (resultPosition != -1) {
 
-                                    // The adapter must be an ArrayDragAdapter. Any other adapter
+                                    // The adapter must be an IdListAdapter. Any other adapter
                                     // type throws ClassCastException here and in prepareMoves.
-                                    ArrayDragAdapter oa = (ArrayDragAdapter)itemSource;
+                                    IdListAdapter oa = (IdListAdapter)itemSource;
                                     oa.resetItem(orginPosition);
 
                                     // First, ask the guard if we're allowed to proceed.
@@ -412,7 +429,7 @@ public abstract class DragCurveGridView extends GridView
                                         downY = moveY;
                                         downX = moveX;
                                         prepareMoves(activeItemId);
-                                        ArrayDragAdapter objectDragAdapter = (ArrayDragAdapter) getItemSource();
+                                        IdListAdapter objectDragAdapter = (IdListAdapter) getItemSource();
                                         if (resultPosition < objectDragAdapter.getCount()) {
 
                                             // Remove then insert shifts the items in between by
@@ -442,13 +459,13 @@ public abstract class DragCurveGridView extends GridView
                 // is off.
                 if (!isWithinRadius(downX, downY, viewWidth))
                 {
-                    if (DisplayUtils.distance(downX, downY, x, y) < ViewConfiguration
+                    if (SwipeUtils.distance(downX, downY, x, y) < ViewConfiguration
                         .getTouchSlop())
                     {
                         if (isInDragMode())
                             endDrag();
                         else
-                            SlideMenuManager.getInstance().close(true);
+                            SwipeManager.getInstance().hideFullScreen(true);
                     }
                 }
                 if (pressedView != null)
@@ -482,7 +499,7 @@ public abstract class DragCurveGridView extends GridView
                 // Only lifting the pointer that started the drag ends it. Other fingers are
                 // ignored.
                 if (pointerIdLeaving == activePointerId) {
-                    LogHelper.logWarn("DragCurveGridView", "pointerId == mActivePointerId -- pointerId = " + pointerIdLeaving  + " -- mActivePointerId = " + activePointerId);
+                    AppLog.logWarn("DragCurveGridView", "pointerId == mActivePointerId -- pointerId = " + pointerIdLeaving  + " -- mActivePointerId = " + activePointerId);
                     if (dragListener!=null ){
                         if ( dragActive) {
                             dragListener.onDrag(isInDragArea(x, y) , true);
@@ -507,77 +524,19 @@ public abstract class DragCurveGridView extends GridView
         View childView = findViewByItemId(activeItemId);
         if (childView != null && dragActive )
         {
-            LogHelper.logWarn("DragCurveGridView","--touchEventsEnded one" );
+            AppLog.logWarn("DragCurveGridView","--touchEventsEnded one" );
             dragActive = false;
             activePointerId = -1;
             dragBounds.offsetTo(childView.getLeft(), childView.getTop());
 
-            BoundsEvaluator evaluator = new BoundsEvaluator(this);
+            RectEvaluator evaluator = new RectEvaluator(this);
             BitmapDrawable drawable = dragDrawable;
-            Object[] values = { dragBounds };
-
-            exquisite.vigorously.undo.oppressively_2 animator =
-                    new exquisite.vigorously.undo.oppressively_2(drawable, "bounds");
-            // hand the target bounds to the animator's value holders
-            exquisite.vigorously.undo.steadily[] holders = animator.about;
-            if (holders != null && holders.length != 0)
-            {
-                if (values.length != 0)
-                {
-                    if (holders.length == 0)
-                    {
-                        exquisite.vigorously.undo.steadily[] newHolders = new exquisite.vigorously.undo.steadily[1];
-                        exquisite.vigorously.undo.steadily holder = new exquisite.vigorously.undo.steadily("");
-                        holder.undo(values);
-                        holder.mutually = null;
-                        holder.artistically.undo(null);
-                        newHolders[0] = holder;
-                        animator.undo(newHolders);
-                    }
-                    else
-                    {
-                        holders[0].undo(values);
-                    }
-                    animator.oppressively = false;
-                }
-            }
-            else
-            {
-                exquisite.vigorously.the.lace_2 property = animator.eight;
-                if (property != null)
-                {
-                    exquisite.vigorously.undo.steadily[] newHolders = new exquisite.vigorously.undo.steadily[1];
-                    exquisite.vigorously.undo.steadily holder = new exquisite.vigorously.undo.steadily(property);
-                    holder.undo(values);
-                    holder.mutually = null;
-                    holder.artistically.artistically = null;
-                    newHolders[0] = holder;
-                    animator.undo(newHolders);
-                }
-                else
-                {
-                    exquisite.vigorously.undo.steadily[] newHolders = new exquisite.vigorously.undo.steadily[1];
-                    String propertyName = animator.seven;
-                    exquisite.vigorously.undo.steadily holder = new exquisite.vigorously.undo.steadily(propertyName);
-                    holder.undo(values);
-                    holder.mutually = null;
-                    holder.artistically.undo(null);
-                    newHolders[0] = holder;
-                    animator.undo(newHolders);
-                }
-            }
             // animate the bounds with the bounds evaluator
-            exquisite.vigorously.undo.steadily[] updatedHolders = animator.about;
-            if (updatedHolders != null && updatedHolders.length > 0)
-            {
-                exquisite.vigorously.undo.steadily holder = updatedHolders[0];
-                holder.mutually = evaluator;
-                holder.artistically.artistically = evaluator;
-            }
-            animator.undo(300L);
-            animator.undo(new DropUpdateListener(this));
-            animator.undo(new DropEndListener(this));
-            animator.the();
+            ObjectAnimator animator = ObjectAnimator.ofObject(drawable, "bounds", evaluator, dragBounds);
+            animator.setDuration(300L);
+            animator.addUpdateListener(new InvalidateListener(this));
+            animator.addListener(new RingStateListener(this));
+            animator.start();
             // The order is stored only after a reorder, and it records only AppItem keys, in
             // adapter order. Other item types are left out of the saved list.
             if (orderChanged)
@@ -585,16 +544,16 @@ public abstract class DragCurveGridView extends GridView
                 List<String> list = new ArrayList<String>();
                 for (int i = 0; i < itemAdapter.getCount(); i++)
                 {
-                    BaseItem item = (BaseItem)itemAdapter.getItem(i);
+                    MenuOption item = (MenuOption)itemAdapter.getItem(i);
                     if (item instanceof AppItem)
                         list.add(String.valueOf(item.getKey()));
                 }
-                OrderStore.getInstance().saveOrder(list);
+                SwipeSharedPref.getInstance().setFavoriteItems(list);
                 orderChanged = false;
             }
         }
         else {
-            LogHelper.logWarn("DragCurveGridView","--touchEventsEnded two" );
+            AppLog.logWarn("DragCurveGridView","--touchEventsEnded two" );
             // Neither the snapshot nor the hidden item is restored here unless a drag was active.
             if (dragActive)
 
@@ -828,10 +787,10 @@ public abstract class DragCurveGridView extends GridView
         {
             if (textPadding == 0 || textY == 0)
             {
-                textPadding = DisplayUtils.dpToPx(context, 2);
+                textPadding = SwipeUtils.dpToPx(context, 2);
                 // Example: 2 dp is 4px at density 2, so the text radius is baseSize - 2.
                 textY = baseSize - textPadding / 2;
-                textMargin = DisplayUtils.dpToPx(context, 6);
+                textMargin = SwipeUtils.dpToPx(context, 6);
             }
             int tRadius = (int)(textY * scale);
             if (textY != 0)
@@ -840,7 +799,7 @@ public abstract class DragCurveGridView extends GridView
                 {
                     textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     textPaint.setColor(Color.WHITE);
-                    textPaint.setTextSize(DisplayUtils.dpToPx(context, 14));
+                    textPaint.setTextSize(SwipeUtils.dpToPx(context, 14));
                     textPaint.setAlpha(
                             (stateFlags &FLAG_IS_OPEN) > 0 ? 0 : 0xff);
 
@@ -897,7 +856,7 @@ public abstract class DragCurveGridView extends GridView
         // In drag mode, every layout request posts a RefreshRunnable to the main thread instead of
         // running it inside the layout pass.
         if (inDragMode)
-            handler.post(new RefreshRunnable(this));
+            handler.post(new ReadyCheckRunnable(this));
     }
 
     /**
@@ -922,7 +881,7 @@ public abstract class DragCurveGridView extends GridView
      * 重置拖动状态，并让所有子view重新可见
      */
     public final void resetAll() {
-        LogHelper.logWarn("DragCurveGridView","--total reset" );
+        AppLog.logWarn("DragCurveGridView","--total reset" );
         movedIds.clear();
         activeItemId = -1;
         dragDrawable = null;
@@ -938,7 +897,7 @@ public abstract class DragCurveGridView extends GridView
             if (child != null)
                 child.setVisibility(View.VISIBLE);
             else 
-                LogHelper.logError(
+                AppLog.logError(
                     "DragCurveGridView", "child can`t be null, err occurs");
         }
         invalidate();
@@ -1043,7 +1002,7 @@ public abstract class DragCurveGridView extends GridView
             if (child != null)
                 itemAdapter.getView(i, child, this);
             else
-                LogHelper.logError(
+                AppLog.logError(
                     "DragCurveGridView", "refresh view,child can`t be null, err occurs");
         }
     }
@@ -1117,7 +1076,7 @@ public abstract class DragCurveGridView extends GridView
         // Each item grows from zero size around its own centre.
         ScaleAnimation anim = new ScaleAnimation(0, 1f, 0, 1f, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f);
-        anim.setInterpolator(new SpringInterpolator(1500.0F));
+        anim.setInterpolator(new ElasticInterpolator(1500.0F));
         anim.setDuration(duration);
         anim.setStartOffset(delay);
         view.startAnimation(anim);
@@ -1134,7 +1093,7 @@ public abstract class DragCurveGridView extends GridView
         while (realConfettiPosition <= getLastVisiblePosition())
         {
             if (downPosition != realConfettiPosition) {
-                ArrayDragAdapter itemSource = (ArrayDragAdapter)getItemSource();
+                IdListAdapter itemSource = (IdListAdapter)getItemSource();
                 itemSource.resetItem(realConfettiPosition);
                 movedIds.add(getItemIdAt(realConfettiPosition));
             }
@@ -1169,7 +1128,7 @@ public abstract class DragCurveGridView extends GridView
 	public final void animateReorder(int oldPosition, int newPosition)
     {
 
-        LogHelper.logWarn("DragCurveGridView", "animateReorder old position = " +oldPosition
+        AppLog.logWarn("DragCurveGridView", "animateReorder old position = " +oldPosition
             + "-- new position = "+newPosition);
         // Marks the order as changed so that finishTouch persists it when the drag ends.
         orderChanged = true;
@@ -1177,7 +1136,7 @@ public abstract class DragCurveGridView extends GridView
         // the slot difference, and slides to translation 0 in its new slot. Moving 1 to 3 animates
         // the items now at positions 1 and 2 in from slots 2 and 3.
         boolean isForward = newPosition > oldPosition;
-        List<exquisite.vigorously.undo.undo_2> resultList = new LinkedList<exquisite.vigorously.undo.undo_2>();
+        List<Animator> resultList = new LinkedList<Animator>();
         if (isForward)
         {
             for (int dawdle = oldPosition; dawdle < newPosition; dawdle++)
@@ -1198,37 +1157,36 @@ public abstract class DragCurveGridView extends GridView
                 resultList.add(createTranslation(targetView, targetPoint.x - currentPoint.x, 0, targetPoint.y - currentPoint.y, 0));
             }
         }
-        exquisite.vigorously.undo.lace_2 animatorSet = new exquisite.vigorously.undo.lace_2();
+        AnimatorSet animatorSet = new AnimatorSet();
         if (resultList.size() > 0)
         {
-            animatorSet.artistically = true;
             // the first animation starts the builder, the others join it
-            exquisite.vigorously.undo.lace_2.lace_3 builder = null;
-            for (exquisite.vigorously.undo.undo_2 item : resultList)
+            AnimatorSet.Builder builder = null;
+            for (Animator item : resultList)
             {
                 if (builder == null)
                 {
-                    builder = animatorSet.undo(item);
+                    builder = animatorSet.play(item);
                     continue;
                 }
-                builder.undo(item);
+                builder.with(item);
             }
         }
-        animatorSet.undo(300L);
-        animatorSet.undo(new AccelerateDecelerateInterpolator());
-        animatorSet.undo(new AnimatorStateListener(this));
-        animatorSet.the();
+        animatorSet.setDuration(300L);
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        animatorSet.addListener(new DragAnimatorListener(this));
+        animatorSet.start();
 	}
 
     // The arguments are ordered from/to X, then from/to Y. Callers pass (dx, 0, dy, 0).
-    public final exquisite.vigorously.undo.lace_2 createTranslation(View view, float fromX, float toX, float fromY, float toY)
+    public final AnimatorSet createTranslation(View view, float fromX, float toX, float fromY, float toY)
     {
-        exquisite.vigorously.undo.oppressively_2 translateX = exquisite.vigorously.undo.oppressively_2.undo(view,
+        ObjectAnimator translateX = ObjectAnimator.ofFloat(view,
                 "translationX", new float[]{fromX, toX});
-        exquisite.vigorously.undo.oppressively_2 translateY = exquisite.vigorously.undo.oppressively_2.undo(view,
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(view,
                 "translationY", new float[]{fromY, toY});
-        exquisite.vigorously.undo.lace_2 animatorSet = new exquisite.vigorously.undo.lace_2();
-        animatorSet.undo(translateX, translateY);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(translateX, translateY);
         return animatorSet;
     }
 
@@ -1238,12 +1196,12 @@ public abstract class DragCurveGridView extends GridView
         float startSize = 0.0F;
         float targetSize = 1f;
 
-        exquisite.vigorously.undo.artfully valueAnimator = exquisite.vigorously.undo.artfully.the(
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(
            startSize, targetSize);
-        valueAnimator.undo(new AnticipateOvershootInterpolator(.1f));
-        valueAnimator.undo(500L);
-        valueAnimator.undo(new ShowAnimationListener(this));
-        valueAnimator.the();
+        valueAnimator.setInterpolator(new AnticipateOvershootInterpolator(.1f));
+        valueAnimator.setDuration(500L);
+        valueAnimator.addUpdateListener(new PaintAlphaUpdater(this));
+        valueAnimator.start();
 
     }
 
@@ -1290,12 +1248,12 @@ public abstract class DragCurveGridView extends GridView
         }
         float startSize = 1;
         float targetSize = 0;
-        exquisite.vigorously.undo.artfully valueAnimator = exquisite.vigorously.undo.artfully.the(
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(
                startSize, targetSize);
-        valueAnimator.undo(new AnticipateOvershootInterpolator(.1f));
-        valueAnimator.undo(350L);
-        valueAnimator.undo(new HideAnimationListener(this));
-        valueAnimator.the();
+        valueAnimator.setInterpolator(new AnticipateOvershootInterpolator(.1f));
+        valueAnimator.setDuration(350L);
+        valueAnimator.addUpdateListener(new TextAlphaListener(this));
+        valueAnimator.start();
 
 
     }

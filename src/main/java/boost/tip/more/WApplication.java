@@ -13,4 +13,14 @@ public class WApplication {
     public static Context context;
 
     public static Context appContext;
+
+    /** What the swipe menu needs from the app. */
+    public static class SwipeSupport {
+        /** Fills and empties the ad column of the swipe menu. */
+        public interface AdColumnHost {
+            boolean attachAdColumn(android.widget.FrameLayout column);
+
+            void detachAdColumn(android.widget.FrameLayout column);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import swipe.core.widget.CurveGridView;
+import swipe.lib.view.CurveGridView;
 
 /**
  * 继承CurveGridView并覆盖其方法，使之不生效

@@ -15,21 +15,20 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import swipe.core.Dimens;
-import swipe.core.Drawables;
-import swipe.core.Ids;
-import swipe.core.Layouts;
-import swipe.core.SwipeController;
-import swipe.core.anim.SpringInterpolator;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import exquisite.artfully.Dimens;
+import exquisite.artfully.DrawableIds;
+import exquisite.artfully.LayoutIds;
+import exquisite.artfully.SwipeManager;
+import exquisite.artfully.ViewIds;
+import exquisite.artfully.util.ElasticInterpolator;
 import exquisite.artfully.c.ChainedAnimListener;
-import swipe.core.widget.MenuHost;
+import exquisite.artfully.c.MenuRef;
 import exquisite.artfully.c.OffsetUpdater;
-import swipe.core.widget.Side;
-import exquisite.vigorously.lace.undo_2;
-import exquisite.vigorously.undo.artfully;
-import exquisite.vigorously.undo.lace_2;
-import exquisite.vigorously.undo.oppressively_2;
-import exquisite.vigorously.undo.the_2;
+import exquisite.artfully.c.Side;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ import java.util.List;
 public class SlideInstructView extends FrameLayout implements View.OnClickListener {
 
     public float maxRadius;
-    public MenuHost menuHost;
+    public MenuRef menuHost;
     public float radius;
     public float outScale;
     public float inScale;
@@ -55,7 +54,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
     public Resources resources;
     public float rippleRadius;
     public boolean rippleEnabled;
-    public artfully rippleAnimator;
+    public ValueAnimator rippleAnimator;
     public int halfWidth;
     public int halfHeight;
     public Paint paint;
@@ -77,10 +76,10 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         resources = getResources();
         // halfWidth and halfHeight are measured from recent_icon alone and applied to all three
         // icons in onFinishInflate. The constructor sets them before that runs.
-        Bitmap image = ((BitmapDrawable) getResources().getDrawable(Drawables.recent_icon)).getBitmap();
+        Bitmap image = ((BitmapDrawable) getResources().getDrawable(DrawableIds.recent_icon)).getBitmap();
         halfWidth = image.getWidth() / 2;
         halfHeight = image.getHeight() / 2;
-        inflate(context, Layouts.slide_instruct_view_layout, this);
+        inflate(context, LayoutIds.slide_instruct_view_layout, this);
         // Adds anti-aliasing and bitmap filtering to everything drawn on this canvas, children
         // included, because dispatchDraw sets it before they draw.
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -102,51 +101,51 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
      * Positions index views, so they depend on the order set by setSide. The from icon heads to
      * scale 1.0 and alpha 0.75, the to icon to 1.4 and 1.0, the same values highlight uses.
      */
-    public void animateSwap(int fromPosition, int toPosition, long duration, the_2 listener) {
+    public void animateSwap(int fromPosition, int toPosition, long duration, Animator.AnimatorListener listener) {
         View fromView = (View) views.get(fromPosition);
-        oppressively_2 fromScaleX = oppressively_2.undo(fromView, "scaleX", new float[]{
-                undo_2.the(fromView), 1.0f});
-        oppressively_2 fromScaleY = oppressively_2.undo(fromView, "scaleY", new float[]{
-                undo_2.lace(fromView), 1.0f});
-        oppressively_2 fromAlpha = oppressively_2.undo(fromView, "alpha", new float[]{
-                undo_2.undo(fromView), 0.75f});
+        ObjectAnimator fromScaleX = ObjectAnimator.ofFloat(fromView, "scaleX", new float[]{
+                fromView.getScaleX(), 1.0f});
+        ObjectAnimator fromScaleY = ObjectAnimator.ofFloat(fromView, "scaleY", new float[]{
+                fromView.getScaleY(), 1.0f});
+        ObjectAnimator fromAlpha = ObjectAnimator.ofFloat(fromView, "alpha", new float[]{
+                fromView.getAlpha(), 0.75f});
 
         View toView = (View) views.get(toPosition);
-        oppressively_2 toScaleX = oppressively_2.undo(toView, "scaleX", new float[]{
-                undo_2.the(toView), 1.4f});
-        exquisite.vigorously.undo.undo_2 toScaleY = oppressively_2.undo(toView, "scaleY", new float[]{
-                undo_2.lace(toView), 1.4f});
-        oppressively_2 toAlpha = oppressively_2.undo(toView, "alpha", new float[]{
-                undo_2.undo(toView), 1.0f});
-        toScaleY.undo(new ChainedAnimListener(this, listener, toPosition));
+        ObjectAnimator toScaleX = ObjectAnimator.ofFloat(toView, "scaleX", new float[]{
+                toView.getScaleX(), 1.4f});
+        Animator toScaleY = ObjectAnimator.ofFloat(toView, "scaleY", new float[]{
+                toView.getScaleY(), 1.4f});
+        ObjectAnimator toAlpha = ObjectAnimator.ofFloat(toView, "alpha", new float[]{
+                toView.getAlpha(), 1.0f});
+        toScaleY.addListener(new ChainedAnimListener(this, listener, toPosition));
 
-        lace_2 animatorSet = new lace_2();
-        animatorSet.undo(duration);
-        lace_2.lace_3 builder = animatorSet.undo(fromScaleX);
-        builder.undo(fromScaleY);
-        builder.undo(fromAlpha);
-        builder.undo(toScaleX);
-        builder.undo(toScaleY);
-        builder.undo(toAlpha);
-        animatorSet.the();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(duration);
+        AnimatorSet.Builder builder = animatorSet.play(fromScaleX);
+        builder.with(fromScaleY);
+        builder.with(fromAlpha);
+        builder.with(toScaleX);
+        builder.with(toScaleY);
+        builder.with(toAlpha);
+        animatorSet.start();
     }
 
     /**
      * Moves view from (offsetX, offsetY) back to its laid-out position while fading it in from 0.
      */
     public final void animateIn(View view, int offsetX, int offsetY) {
-        oppressively_2 alpha = oppressively_2.undo(view, "alpha", new float[]{0f, 1f});
-        alpha.undo(30L);
-        alpha.undo(new LinearInterpolator());
-        oppressively_2 offsetXAnim = oppressively_2.undo(view, "translationX", new float[]{offsetX, 0});
-        oppressively_2 offsetYAnim = oppressively_2.undo(view, "translationY", new float[]{offsetY, 0});
-        offsetXAnim.undo(new SpringInterpolator(1500f));
-        offsetXAnim.undo(1500L);
-        offsetYAnim.undo(new SpringInterpolator(1500f));
-        offsetYAnim.undo(1500L);
-        lace_2 animatorSet = new lace_2();
-        animatorSet.undo(offsetXAnim, offsetYAnim, alpha);
-        animatorSet.the();
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", new float[]{0f, 1f});
+        alpha.setDuration(30L);
+        alpha.setInterpolator(new LinearInterpolator());
+        ObjectAnimator offsetXAnim = ObjectAnimator.ofFloat(view, "translationX", new float[]{offsetX, 0});
+        ObjectAnimator offsetYAnim = ObjectAnimator.ofFloat(view, "translationY", new float[]{offsetY, 0});
+        offsetXAnim.setInterpolator(new ElasticInterpolator(1500f));
+        offsetXAnim.setDuration(1500L);
+        offsetYAnim.setInterpolator(new ElasticInterpolator(1500f));
+        offsetYAnim.setDuration(1500L);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(offsetXAnim, offsetYAnim, alpha);
+        animatorSet.start();
     }
 
     public void dispatchDraw(Canvas canvas) {
@@ -181,16 +180,16 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
 
     public void onFinishInflate() {
         super.onFinishInflate();
-        recentImage = findViewById(Ids.recent_image);
+        recentImage = findViewById(ViewIds.recent_image);
         recentImage.setOnClickListener(this);
-        favoriteImage = findViewById(Ids.favorite_image);
+        favoriteImage = findViewById(ViewIds.favorite_image);
         favoriteImage.setOnClickListener(this);
-        toolsImage = findViewById(Ids.tools_image);
+        toolsImage = findViewById(ViewIds.tools_image);
         toolsImage.setOnClickListener(this);
-        closeLayout = findViewById(Ids.instruct_close_layout);
-        closeIcon = closeLayout.findViewById(Ids.instruct_close_icon);
+        closeLayout = findViewById(ViewIds.instruct_close_layout);
+        closeIcon = closeLayout.findViewById(ViewIds.instruct_close_icon);
         closeLayout.setOnClickListener(this);
-        removeIcon = (ImageView) findViewById(Ids.instruct_remove_icon);
+        removeIcon = (ImageView) findViewById(ViewIds.instruct_remove_icon);
         views = new ArrayList();
         views.add(recentImage);
         views.add(favoriteImage);
@@ -198,8 +197,8 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         // This initial order matches LEFT; setSide rebuilds the list.
         for (int i = 0; i < views.size(); i++) {
             View view = (View) views.get(i);
-            undo_2.the(view, halfWidth);
-            undo_2.lace(view, halfHeight);
+            view.setPivotX(halfWidth);
+            view.setPivotY(halfHeight);
         }
         // Hardware layers let the scale, alpha and translation animations recomposite each child
         // instead of redrawing it.
@@ -215,7 +214,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         if (clickView == recentImage || clickView == favoriteImage || clickView == toolsImage) {
             // Clicks are dropped while the menu view is busy. With no menuHost, only the swap
             // animation runs.
-            if (menuHost == null || !SlideMenuView.isBusy(menuHost.menuView)) {
+            if (menuHost == null || !SlideMenuView.isLocked(menuHost.menu)) {
                 // These indexes mirror setSide's views order, so targetIndex always points at the
                 // clicked icon within views.
                 switch (side) {
@@ -241,13 +240,13 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 if (menuHost != null) {
                     int fromPosition = currentIndex;
                     int toPosition = targetIndex;
-                    SlideMenuView menuView = menuHost.menuView;
-                    if (!SlideMenuView.isBusy(menuView)) {
+                    SlideMenuView menuView = menuHost.menu;
+                    if (!SlideMenuView.isLocked(menuView)) {
                         menuView.position = menuView.directionTo(fromPosition, toPosition);
                         // Positions 11 and 12 rotate by -90 and 0; any other position rotates by
                         // 90.
                         int angle = 90;
-                        switch (menuHost.menuView.position) {
+                        switch (menuHost.menu.position) {
                             case 11:
                                 angle = -90;
                                 break;
@@ -255,14 +254,14 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                                 angle = 0;
                                 break;
                         }
-                        menuView.animateRotation(0, angle, menuView.position, 200L);
+                        menuView.animateTo(0, angle, menuView.position, 200L);
                     }
                 }
                 // currentIndex is not changed here; highlight is what records it.
                 animateSwap(currentIndex, targetIndex, 200L, null);
             }
         } else if (clickView == closeLayout) {
-            SwipeController.getInstance().close(true);
+            SwipeManager.getInstance().hideFullScreen(true);
         }
     }
 
@@ -278,7 +277,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         layoutButtons();
     }
 
-    public void setMenuHost(MenuHost host) {
+    public void setMenuHost(MenuRef host) {
         menuHost = host;
     }
 
@@ -296,15 +295,15 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         if (rippleEnabled != enable) {
             rippleEnabled = enable;
             if (rippleAnimator != null) {
-                rippleAnimator.undo();
+                rippleAnimator.cancel();
             }
             radius = enable ? maxRadius : 0;
             // The range starts from the current rippleRadius, so reversing midway continues from
             // the visible size.
-            rippleAnimator = artfully.the(rippleRadius, radius);
-            rippleAnimator.undo(200L);
-            rippleAnimator.undo(new OffsetUpdater(this));
-            rippleAnimator.the();
+            rippleAnimator = ValueAnimator.ofFloat(rippleRadius, radius);
+            rippleAnimator.setDuration(200L);
+            rippleAnimator.addUpdateListener(new OffsetUpdater(this));
+            rippleAnimator.start();
         }
     }
 
@@ -348,7 +347,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 removeIconParams.gravity = 83;
                 removeIconParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
                 removeIconParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
-                closeLayout.setBackgroundResource(Drawables.slide_instruct_close_left_btn);
+                closeLayout.setBackgroundResource(DrawableIds.slide_instruct_close_left_btn);
                 break;
             case RIGHT:
                 // 85 is Gravity.BOTTOM | Gravity.RIGHT. The *_margin_left dimensions are reused
@@ -366,7 +365,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 removeIconParamsForRightSide.gravity = 85;
                 removeIconParamsForRightSide.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
                 removeIconParamsForRightSide.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
-                closeLayout.setBackgroundResource(Drawables.slide_instruct_close_right_btn);
+                closeLayout.setBackgroundResource(DrawableIds.slide_instruct_close_right_btn);
                 break;
         }
 
@@ -421,9 +420,9 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 } else {
                     f = 0.75f;
                 }
-                undo_2.exquisite(view, scale);
-                undo_2.apparently(view, scale);
-                undo_2.undo(view, f);
+                view.setScaleX(scale);
+                view.setScaleY(scale);
+                view.setAlpha(f);
             }
         }
     }
@@ -436,9 +435,9 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         View fromView = (View) this.views.get(position);
         if (angle == 0.0f) {
             if (fromView != null) {
-                undo_2.exquisite(fromView, 1.4f);
-                undo_2.apparently(fromView, 1.4f);
-                undo_2.undo(fromView, 1.0f);
+                fromView.setScaleX(1.4f);
+                fromView.setScaleY(1.4f);
+                fromView.setAlpha(1.0f);
                 return;
             }
             return;
@@ -461,12 +460,12 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         this.outScale = 1.4f - (this.scaleStep * degree);
         this.inScale = (this.scaleStep * degree) + 1.0f;
         float alpha = this.alphaStep * degree;
-        undo_2.exquisite(fromView, this.outScale);
-        undo_2.apparently(fromView, this.outScale);
-        undo_2.undo(fromView, 1.0f - alpha);
-        undo_2.exquisite(toView, this.inScale);
-        undo_2.apparently(toView, this.inScale);
-        undo_2.undo(toView, alpha + 0.75f);
+        fromView.setScaleX(this.outScale);
+        fromView.setScaleY(this.outScale);
+        fromView.setAlpha(1.0f - alpha);
+        toView.setScaleX(this.inScale);
+        toView.setScaleY(this.inScale);
+        toView.setAlpha(alpha + 0.75f);
     }
 
     /**

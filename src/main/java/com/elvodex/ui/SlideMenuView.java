@@ -24,38 +24,37 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import swipe.ads.core.AdHelper;
-import swipe.anim.animation.FloatAnimator;
-import swipe.anim.view.PivotHelper;
-import swipe.anim.view.proxy.RotationProxy;
-import swipe.lib.Dimens;
-import swipe.lib.Ids;
-import swipe.lib.Layouts;
-import swipe.lib.SwipeManager;
-import swipe.lib.adapter.GridAdapter;
+import android.animation.ValueAnimator;
+import exquisite.artfully.Dimens;
+import exquisite.artfully.LayoutIds;
+import exquisite.artfully.SwipeManager;
+import exquisite.artfully.ViewIds;
+import exquisite.artfully.a.AppLog;
+import exquisite.artfully.c.FavoriteItemRemover;
+import exquisite.artfully.c.ItemClickListener;
+import exquisite.artfully.c.ItemLongClickListener;
+import exquisite.artfully.c.ItemRemovableChecker;
+import exquisite.artfully.c.MenuRef;
+import exquisite.artfully.c.MenuTransitionListener;
+import exquisite.artfully.c.ModeUpdater;
+import exquisite.artfully.c.RingAlphaUpdater;
+import exquisite.artfully.c.ScaleAnimListener;
+import exquisite.artfully.c.Side;
+import exquisite.artfully.c.TriggerShowRunnable;
+import exquisite.artfully.eight.SwipeUtils;
+import exquisite.artfully.just.FanMenuAdapter;
 import swipe.lib.data.FavoriteSource;
 import swipe.lib.data.RecentSource;
 import swipe.lib.data.Source;
 import swipe.lib.data.ToolsSource;
-import swipe.lib.data.item.AdItem;
+import swipe.app.data.item.AdItem;
 import swipe.lib.data.item.DialogItem;
-import swipe.lib.display.ScreenUtils;
 import swipe.lib.util.Initializer;
-import swipe.lib.util.LogUtils;
 import swipe.lib.util.SwipeState;
 import swipe.lib.view.CloseDialogsReceiver;
 import swipe.lib.view.CurveGridView;
-import swipe.lib.view.FavoriteDeleteListener;
 import swipe.lib.view.FavoriteEditModeListener;
-import swipe.lib.view.FavoriteLongClickListener;
-import swipe.lib.view.FavoriteReorderListener;
-import swipe.lib.view.FocusLostRunnable;
-import swipe.lib.view.GridItemClickListener;
-import swipe.lib.view.HideUpdateListener;
-import swipe.lib.view.InstructListener;
-import swipe.lib.view.RotateEndListener;
 import swipe.lib.view.RotateUpdateListener;
-import swipe.lib.view.ShowUpdateListener;
-import swipe.lib.view.Side;
 
 import java.util.List;
 
@@ -93,7 +92,7 @@ public class SlideMenuView extends FrameLayout
 	public int viewHeight;
 
 	public CurveGridView[] grids = new CurveGridView[3];
-	public GridAdapter[] adapters = new GridAdapter[3];
+	public FanMenuAdapter[] adapters = new FanMenuAdapter[3];
 	public Source[] sources = new Source[3];
 
 	public DrawFilter drawFilter;
@@ -118,6 +117,9 @@ public class SlideMenuView extends FrameLayout
 	public Side side = Side.LEFT;
 
 	public boolean busy;
+	public int targetIndex;
+	public boolean inRemoveRegion;
+	public boolean removeMode;
 	public boolean locked = false;
 	public boolean gridShown;
 
@@ -183,11 +185,11 @@ public class SlideMenuView extends FrameLayout
 	{
 		this.context = context;
 		Initializer.ensureInit();
-		FrameLayout.inflate(context, Layouts.slide_menu_view_layout, this);
-		touchSlop = ScreenUtils.dpToPx(context, 5);
-		screenWidth = ScreenUtils.getScreenWidth(context);
-		screenHeight = ScreenUtils.getScreenHeight(context);
-		swipeThreshold = ScreenUtils.dpToPx(context, 5);
+		FrameLayout.inflate(context, LayoutIds.slide_menu_view_layout, this);
+		touchSlop = SwipeUtils.dpToPx(context, 5);
+		screenWidth = SwipeUtils.getScreenWidth(context);
+		screenHeight = SwipeUtils.getScreenHeight(context);
+		swipeThreshold = SwipeUtils.dpToPx(context, 5);
 
 		slideMenuHeight = getResources().getDimensionPixelSize(
 				Dimens.duswipe_slide_menu_view_height);
@@ -198,7 +200,7 @@ public class SlideMenuView extends FrameLayout
 
 		ringWidth = getResources().getDimensionPixelSize(
 				Dimens.duswipe_drag_curve_ring_width);
-		strokeWidth = ScreenUtils.dpToPx(context, 2);
+		strokeWidth = SwipeUtils.dpToPx(context, 2);
 
 		ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		ringPaint.setStyle(Paint.Style.STROKE);
@@ -211,15 +213,15 @@ public class SlideMenuView extends FrameLayout
 
 	public void closeGrids()
 	{
-		if (recentGrid.isInEditMode())
+		if (recentGrid.isInDragMode())
 		{
 			recentGrid.exitEditMode();
 		}
-		if (favoriteGrid.isInEditMode())
+		if (favoriteGrid.isInDragMode())
 		{
 			favoriteGrid.exitEditMode();
 		}
-		if (toolsGrid.isInEditMode())
+		if (toolsGrid.isInDragMode())
 		{
 			toolsGrid.exitEditMode();
 		}
@@ -227,7 +229,7 @@ public class SlideMenuView extends FrameLayout
 
 	public boolean isCurrentOpen()
 	{
-		return currentView.isInEditMode();
+		return currentView.isInDragMode();
 	}
 
 	@Override
@@ -250,7 +252,7 @@ public class SlideMenuView extends FrameLayout
 				else
 				{
 					SwipeManager.getInstance()
-							.dismiss(true);
+							.hideFullScreen(true);
 				}
 				return true;
 			}
@@ -266,16 +268,16 @@ public class SlideMenuView extends FrameLayout
 	public void onFinishInflate()
 	{
 		super.onFinishInflate();
-		LogUtils
+		AppLog
 				.logWarn("SlideMenuView", "### initViews");
-		instructView = (SlideInstructView) findViewById(Ids.slide_instruct_view);
+		instructView = (SlideInstructView) findViewById(ViewIds.slide_instruct_view);
 		instructView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		closeLayout = instructView
-				.findViewById(Ids.instruct_close_layout);
+				.findViewById(ViewIds.instruct_close_layout);
 
-		recentGrid = (CurveGridView) findViewById(Ids.recent_curve_grid_view);
-		favoriteGrid = (CurveGridView) findViewById(Ids.favorite_curve_grid_view);
-		toolsGrid = (CurveGridView) findViewById(Ids.tools_curve_grid_view);
+		recentGrid = (CurveGridView) findViewById(ViewIds.recent_curve_grid_view);
+		favoriteGrid = (CurveGridView) findViewById(ViewIds.favorite_curve_grid_view);
+		toolsGrid = (CurveGridView) findViewById(ViewIds.tools_curve_grid_view);
 
 		recentGrid.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		favoriteGrid.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -298,7 +300,7 @@ public class SlideMenuView extends FrameLayout
 
 		currentIndex = indexOf(currentView);
 		initialIndex = currentIndex;
-		instructView.setIndex(initialIndex);
+		instructView.highlight(initialIndex);
 		// Puts the two neighbours at -90 and +90 degrees from the current grid.
 		angleAdjust(currentView, 0, 12);
 
@@ -307,22 +309,23 @@ public class SlideMenuView extends FrameLayout
 			CurveGridView gridView = grids[i];
 			// viewHeight stays 0 until onSizeChanged, and layoutItems sets the pivots again once
 			// the size is known.
-			PivotHelper.setPivotX(gridView, 0);
-			PivotHelper.setPivotY(gridView, viewHeight);
-			adapters[i] = new GridAdapter(context);
+			gridView.setPivotX(0);
+			gridView.setPivotY(viewHeight);
+			adapters[i] = new FanMenuAdapter(context);
 			grids[i].setAdapter(adapters[i]);
 			// The listener gets the slot index when it is created; setSide reorders grids later
 			// without rebinding it.
-			grids[i].setOnItemClickListener(new GridItemClickListener(this, i));
+			grids[i].setOnItemClickListener(new ItemClickListener(this, i));
 		}
 
-		instructView.setInstructListener(new InstructListener(this));
+		instructView.setMenuHost(new MenuRef(this));
 
-		adapters[1].deleteListener = new FavoriteDeleteListener(this);
+		adapters[1].deleteListener = new FavoriteItemRemover(this);
 		favoriteGrid
-				.setOnItemLongClickListener(new FavoriteLongClickListener(this));
+				.setOnItemLongClickListener(new ItemLongClickListener(this));
 		favoriteGrid
-				.setReorderListener(new FavoriteReorderListener(this));
+				.setReorderListener(new ModeUpdater(this));
+		favoriteGrid.setDragGuard(new ItemRemovableChecker(this));
 		favoriteGrid
 				.setEditModeListener(new FavoriteEditModeListener(this));
 	}
@@ -412,7 +415,7 @@ public class SlideMenuView extends FrameLayout
 			case MotionEvent.ACTION_DOWN :
 				lastAngle = angleFrom(context, touchX, touchY);
 				anchorAngle = lastAngle;
-				instructView.setProgress(currentIndex, 0);
+				instructView.updateScales(currentIndex, 0);
 				break;
 
 			case MotionEvent.ACTION_MOVE :
@@ -433,23 +436,14 @@ public class SlideMenuView extends FrameLayout
 				{
 					CurveGridView view = grids[i];
 
-					float oldAngle = RotationProxy.REQUIRED
-							? RotationProxy.wrap(view).getRotation()
-							: view.getRotation();
+					float oldAngle = view.getRotation();
 					float next = oldAngle + relativeAngle;
-					if (RotationProxy.REQUIRED)
-					{
-						RotationProxy.wrap(view).setRotation(next);
-					}
-					else
-					{
-						view.setRotation(next);
-					}
+					view.setRotation(next);
 				}
 				lastAngle = nextAngle;
 				if (!locked && !busy)
 				{
-					instructView.setProgress(currentIndex, nextAngle
+					instructView.updateScales(currentIndex, nextAngle
 							- anchorAngle);
 				}
 				break;
@@ -471,7 +465,7 @@ public class SlideMenuView extends FrameLayout
 									&& touchY - downY > swipeThreshold)
 							{
 								SwipeManager.getInstance()
-										.dismiss(true);
+										.hideFullScreen(true);
 							}
 							break;
 						case RIGHT :
@@ -481,7 +475,7 @@ public class SlideMenuView extends FrameLayout
 									&& touchY - downY > swipeThreshold)
 							{
 								SwipeManager.getInstance()
-										.dismiss(true);
+										.hideFullScreen(true);
 							}
 							break;
 					}
@@ -533,11 +527,11 @@ public class SlideMenuView extends FrameLayout
 	{
 		// The animation starts at the angle already swiped, so it continues from where the finger
 		// stopped.
-		FloatAnimator animator = FloatAnimator.ofFloat(from, to);
+		ValueAnimator animator = ValueAnimator.ofFloat(from, to);
 		animator.setDuration(duration);
 		animator.setInterpolator(new DecelerateInterpolator());
 		animator.addUpdateListener(new RotateUpdateListener(this,	targetPosition));
-		animator.addListener(new RotateEndListener(this));
+		animator.addListener(new MenuTransitionListener(this));
 		animator.start();
 	}
 
@@ -572,10 +566,10 @@ public class SlideMenuView extends FrameLayout
 		set.addAnimation(r);
 		instructView.startAnimation(set);
 
-		FloatAnimator animator = FloatAnimator.ofFloat(1, 0);
+		ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
 		animator.setInterpolator(new AnticipateOvershootInterpolator(0.1f));
 		animator.setDuration(350L);
-		animator.addUpdateListener(new HideUpdateListener(this));
+		animator.addUpdateListener(new ScaleAnimListener(this));
 		animator.start();
 	}
 
@@ -584,11 +578,11 @@ public class SlideMenuView extends FrameLayout
 	{
 		super.onAttachedToWindow();
 		scale = 1;
-		FloatAnimator animator = FloatAnimator.ofFloat(0, 1);
+		ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
 
 		animator.setInterpolator(new AnticipateOvershootInterpolator(0.1f));
 		animator.setDuration(500L);
-		animator.addUpdateListener(new ShowUpdateListener(this));
+		animator.addUpdateListener(new RingAlphaUpdater(this));
 		animator.start();
 
 		currentView.onShow();
@@ -621,7 +615,7 @@ public class SlideMenuView extends FrameLayout
 
 	public void reload()
 	{
-		LogUtils
+		AppLog
 				.logWarn("SlideMenuView", "reload");
 
 
@@ -650,7 +644,7 @@ public class SlideMenuView extends FrameLayout
 				case 0 :
 					adHelper.prepare();
 					adHelper.load();
-					LogUtils
+					AppLog
 							.logWarn("SlideMenuView", "### no ad");
 					break;
 				default :
@@ -662,7 +656,7 @@ public class SlideMenuView extends FrameLayout
 
 	public void reloadTools()
 	{
-		LogUtils
+		AppLog
 				.logWarn("SlideMenuView", "reload tools");
 
 		toolsGrid.reset();
@@ -673,7 +667,7 @@ public class SlideMenuView extends FrameLayout
 
 	public final void setCurrentDragView(CurveGridView view)
 	{
-		LogUtils
+		AppLog
 				.logWarn("SlideMenuView", "########## setCurrentDragView");
 		if (currentView != null)
 		{
@@ -717,8 +711,8 @@ public class SlideMenuView extends FrameLayout
 	{
 		if (screenHeight == 0 || screenWidth == 0)
 		{
-			this.screenWidth = ScreenUtils.getScreenWidth(context);
-			this.screenHeight = ScreenUtils.getScreenHeight(context);
+			this.screenWidth = SwipeUtils.getScreenWidth(context);
+			this.screenHeight = SwipeUtils.getScreenHeight(context);
 		}
 
 		float radian = 0;
@@ -758,17 +752,17 @@ public class SlideMenuView extends FrameLayout
 		{
 			CurveGridView grid = grids[i];
 			// The pivot is the bottom corner of the current side, so each grid swings around it.
-			PivotHelper.setPivotY(grid, viewHeight);
+			grid.setPivotY(viewHeight);
 
 			switch (side)
 			{
 				case LEFT :
-					PivotHelper.setPivotX(grid, 0);
+					grid.setPivotX(0);
 					closeLeft = closeLayout.getMeasuredWidth();
 					closeTop = closeLayout.getTop() + instructView.getTop();
 					break;
 				case RIGHT :
-					PivotHelper.setPivotX(grid, viewWidth);
+					grid.setPivotX(viewWidth);
 					closeLeft = viewWidth - closeLayout.getMeasuredWidth();
 					closeTop = closeLayout.getTop() + instructView.getTop();
 					break;
@@ -829,7 +823,7 @@ public class SlideMenuView extends FrameLayout
 			{
 				// Posting makes the runnable run after the focus change has been dispatched. It is
 				// skipped while SwipeState reports a popup showing.
-				post(new FocusLostRunnable(this));
+				post(new TriggerShowRunnable(this));
 			}
 		}
 	}
@@ -957,6 +951,14 @@ public class SlideMenuView extends FrameLayout
 				grids[backward].setRotation(base + 90);
 				break;
 		}
+	}
+
+
+	/**
+	 * The enter animation runs in onAttachedToWindow, when the window is added.
+	 */
+	public void startEnterAnimation()
+	{
 	}
 
 }

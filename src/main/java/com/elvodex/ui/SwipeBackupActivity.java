@@ -12,7 +12,7 @@ import android.view.View;
 import boost.tip.more.WApplication;
 import boost.tip.more.activity.StatusNavigateActivity;
 
-import app.res.gen.AppLayouts;
+import lemon.kettle.tea.cup.R;
 
 public class SwipeBackupActivity extends StatusNavigateActivity
 {
@@ -50,7 +50,7 @@ public class SwipeBackupActivity extends StatusNavigateActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(AppLayouts.layout_swipe_background);
+		setContentView(R.layout.layout_swipe_background);
 		// Any tap, unhandled touch, new intent or close broadcast finishes this activity.
 		getWindow().getDecorView().setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -54,6 +54,12 @@ public class AppLog
         }
     }
 
+    public static void logError(String tag, String message)
+    {
+        if (debug)
+            formatMessage(tag, message);
+    }
+
     public static void logException(String tag, String message, Throwable ex)
     {
         if (debug)

@@ -115,4 +115,10 @@ abstract public class IdListAdapter extends BaseAdapter implements ItemSource {
     public boolean canDelete(int position) {
         return true;
     }
+
+    /**
+     * Called for each item the drag grid is about to move; items keep no per-move state here.
+     */
+    public void resetItem(int position) {
+    }
 }

@@ -2,50 +2,50 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideInstructView;
 
-import app.animation.core.AnimationCallback;
-import app.animation.core.BaseAnimation;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Forwards every callback to an optional delegate. Only onEnd also records index on the view.
  */
-public class ChainedAnimListener extends AnimationCallback
+public class ChainedAnimListener extends AnimatorListenerAdapter
 {
     public final SlideInstructView		view;
-    public final AnimationCallback delegate;
+    public final Animator.AnimatorListener delegate;
     public final int			index;
 
     @Override
-    public void onStart(BaseAnimation animation)
+    public void onAnimationStart(Animator animation)
     {
         if (delegate != null)
-            delegate.onStart(animation);
+            delegate.onAnimationStart(animation);
     }
 
     @Override
-    public void onRepeat(BaseAnimation animation)
+    public void onAnimationRepeat(Animator animation)
     {
         if (delegate != null)
-            delegate.onRepeat(animation);
+            delegate.onAnimationRepeat(animation);
     }
 
     @Override
-    public void onEnd(BaseAnimation animation)
+    public void onAnimationEnd(Animator animation)
     {
         if (delegate != null)
-            delegate.onEnd(animation);
+            delegate.onAnimationEnd(animation);
 
         // Assigned after the delegate's onEnd, so the delegate runs before instructIndex changes.
-        view.instructIndex = index;
+        view.currentIndex = index;
     }
 
     @Override
-    public void onCancel(BaseAnimation animation)
+    public void onAnimationCancel(Animator animation)
     {
         if (delegate != null)
-            delegate.onCancel(animation);
+            delegate.onAnimationCancel(animation);
     }
 
-    public ChainedAnimListener(SlideInstructView view, AnimationCallback delegate, int index)
+    public ChainedAnimListener(SlideInstructView view, Animator.AnimatorListener delegate, int index)
     {
         this.view		= view;
         this.delegate	= delegate;

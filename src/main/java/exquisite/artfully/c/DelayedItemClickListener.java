@@ -7,10 +7,10 @@ import boost.tip.more.WApplication;
 
 import com.elvodex.ui.SlideMenuView;
 
-import exquisite.artfully.MenuCloser;
+import exquisite.artfully.SwipeManager;
 import lace.undo.undo.properly.MainHandler;
 
-public class DelayedItemClickListener extends MenuItemClickListener {
+public class DelayedItemClickListener extends ItemClickListener {
 
     public DelayedItemClickListener(SlideMenuView menuView, int type) {
         super(menuView, type);
@@ -26,7 +26,7 @@ public class DelayedItemClickListener extends MenuItemClickListener {
             MainHandler.postDelayed(500L, new Runnable() {
                 @Override
                 public void run() {
-                    MenuCloser.get(WApplication.appContext).close();
+                    SwipeManager.getInstance().hideFullScreen(true);
                 }
             });
         }

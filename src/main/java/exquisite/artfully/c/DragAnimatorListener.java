@@ -1,12 +1,14 @@
 package exquisite.artfully.c;
 
-import exquisite.vigorously.undo.the_2;
-import exquisite.vigorously.undo.undo_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public class DragAnimatorListener extends the_2 {
-    public final DragGridView dragView;
+import app.slidemenu.widget.DragCurveGridView;
 
-    public DragAnimatorListener(DragGridView dragView) {
+public class DragAnimatorListener extends AnimatorListenerAdapter {
+    public final DragCurveGridView dragView;
+
+    public DragAnimatorListener(DragCurveGridView dragView) {
         this.dragView = dragView;
     }
 
@@ -14,16 +16,16 @@ public class DragAnimatorListener extends the_2 {
      * The flag and the time stamp are set before updateState runs.
      */
     @Override
-    public void exquisite(undo_2 animation) {
-        dragView.nightMode = true;
+    public void onAnimationStart(Animator animation) {
+        dragView.locked = true;
         dragView.lastMoveTime = System.currentTimeMillis();
-        DragGridView.updateState(dragView);
+        DragCurveGridView.updateEnabled(dragView);
     }
 
     @Override
-    public void undo(undo_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Only the flag is cleared here. lastMoveTime keeps its last value.
-        dragView.nightMode = false;
-        DragGridView.updateState(dragView);
+        dragView.locked = false;
+        DragCurveGridView.updateEnabled(dragView);
     }
 }

@@ -1,28 +1,30 @@
 package exquisite.artfully.c;
 
-import exquisite.vigorously.undo.the_2;
-import exquisite.vigorously.undo.undo_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.elvodex.ui.SlideMenuView;
 
 /**
  * The target is marked busy in exquisite. Busy is cleared in both the and undo.
  */
-public class DragGuardAnimatorListener extends the_2 {
-    public final DragAnimationHelper owner;
+public class DragGuardAnimatorListener extends AnimatorListenerAdapter {
+    public final SlideMenuView owner;
 
-    public DragGuardAnimatorListener(DragAnimationHelper owner) { this.owner = owner; }
+    public DragGuardAnimatorListener(SlideMenuView owner) { this.owner = owner; }
 
     @Override
-    public void exquisite(undo_2 animator) {
-        owner.target.busy = true;
+    public void onAnimationStart(Animator animator) {
+        owner.busy = true;
     }
 
     @Override
-    public void the(undo_2 animator) {
-        owner.target.busy = false;
+    public void onAnimationCancel(Animator animator) {
+        owner.busy = false;
     }
 
     @Override
-    public void undo(undo_2 animator) {
-        owner.target.busy = false;
+    public void onAnimationEnd(Animator animator) {
+        owner.busy = false;
     }
 }

@@ -1,5 +1,7 @@
 package exquisite.artfully.c;
 
+import app.slidemenu.widget.DragCurveGridView;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -15,7 +17,7 @@ public class DrawListener implements ViewTreeObserver.OnPreDrawListener
         // Removed first, so this layout runs for one frame only.
         scheduler.view.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        RingView.layoutItems(scheduler.view, firstValue, secondValue);
+        DragCurveGridView.animateReorder(scheduler.view, firstValue, secondValue);
 
         assert scheduler.view.dropTarget != null;
 
@@ -23,7 +25,7 @@ public class DrawListener implements ViewTreeObserver.OnPreDrawListener
         // Both must be non-null.
         scheduler.view.dropTarget.setVisibility(View.VISIBLE);
 
-        scheduler.view.dropTarget = scheduler.view.findViewByItemId(scheduler.view.itemId);
+        scheduler.view.dropTarget = scheduler.view.findViewByItemId(scheduler.view.activeItemId);
 
         assert scheduler.view.dropTarget != null;
 

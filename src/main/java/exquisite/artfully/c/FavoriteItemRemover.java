@@ -4,10 +4,10 @@ import com.elvodex.ui.SlideMenuView;
 
 import java.util.List;
 
-import exquisite.artfully.just.MenuAdapter;
-import exquisite.artfully.ten.undo.AddFavoriteItem;
-import exquisite.artfully.ten.undo.MenuItem;
-import exquisite.artfully.util.SwipeSettings;
+import exquisite.artfully.just.FanMenuAdapter;
+import exquisite.artfully.util.SwipeSharedPref;
+import swipe.app.data.item.MenuOption;
+import swipe.lib.data.item.DialogItem;
 
 public class FavoriteItemRemover {
     public final SlideMenuView menuView;
@@ -21,15 +21,15 @@ public class FavoriteItemRemover {
      * never removed.
      */
     public void remove(int position) {
-        String label = (String) ((MenuItem) menuView.adapters[1].items.get(position)).getKey();
+        String label = (String) ((MenuOption) menuView.adapters[1].items.get(position)).getKey();
         if (label.endsWith("favorite_app_add")) {
             return;
         }
-        SwipeSettings info = SwipeSettings.getInstance();
-        List list = info.getItems();
+        SwipeSharedPref info = SwipeSharedPref.getInstance();
+        List list = info.getFavoriteItems();
         list.remove(label);
-        info.setItems(list);
-        MenuAdapter adapter = menuView.adapters[1];
+        info.setFavoriteItems(list);
+        FanMenuAdapter adapter = menuView.adapters[1];
         Object item = adapter.items.get(position);
         adapter.idMap.remove(item);
         adapter.items.remove(position);
@@ -37,9 +37,9 @@ public class FavoriteItemRemover {
         List items = menuView.adapters[1].items;
         int itemSize = items.size();
         // append the add entry again while there is room and it is not the last item
-        if (itemSize < 1 || (itemSize < 9 && !(items.get(itemSize - 1) instanceof AddFavoriteItem))) {
-            MenuAdapter whatNewAdapter = menuView.adapters[1];
-            AddFavoriteItem whatNewItem = menuView.addFavoriteItem;
+        if (itemSize < 1 || (itemSize < 9 && !(items.get(itemSize - 1) instanceof DialogItem))) {
+            FanMenuAdapter whatNewAdapter = menuView.adapters[1];
+            DialogItem whatNewItem = menuView.dialogHelper;
             // The re-added entry gets a fresh id from nextId, which then advances.
             whatNewAdapter.idMap.put(whatNewItem, whatNewAdapter.nextId++);
             whatNewAdapter.items.add(whatNewItem);

@@ -1,18 +1,20 @@
 package exquisite.artfully.c;
 
-import app.animation.core.ValueAnimation;
+import android.animation.ValueAnimator;
 
-public class InvalidateListener implements ValueAnimation.UpdateListener
+import app.slidemenu.widget.DragCurveGridView;
+
+public class InvalidateListener implements ValueAnimator.AnimatorUpdateListener
 {
-    public final RingView		view;
+    public final DragCurveGridView		view;
 
-    public InvalidateListener(RingView view)
+    public InvalidateListener(DragCurveGridView view)
     {
         this.view		= view;
     }
 
     @Override
-    public void onUpdate(ValueAnimation animation)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
         // This uses invalidate, not postInvalidate, so updates must arrive on the UI thread.
         view.invalidate();

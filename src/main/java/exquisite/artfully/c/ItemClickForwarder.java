@@ -1,12 +1,14 @@
 package exquisite.artfully.c;
 
+import app.slidemenu.widget.DragCurveGridView;
+
 import android.view.View;
 import android.widget.AdapterView;
 
 public class ItemClickForwarder implements AdapterView.OnItemClickListener {
-    public final DragGridView dragView;
+    public final DragCurveGridView dragView;
 
-    public ItemClickForwarder(DragGridView dragView) {
+    public ItemClickForwarder(DragCurveGridView dragView) {
         this.dragView = dragView;
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.elvodex.ui.SlideMenuView;
 
 import app.core.menu.item.AlwaysClickableItem;
-import app.core.menu.item.MenuItem;
+import swipe.app.data.item.MenuOption;
 
 public class ItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -17,11 +17,11 @@ public class ItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        MenuItem item = (MenuItem) menu.pages[pageIndex].items.get(position);
+        MenuOption item = (MenuOption) menu.adapters[pageIndex].items.get(position);
 
         // Clicks go through only while the drag helper is not idle. AlwaysClickableItem items get
         // every click.
-        if (!menu.dragHelper.isIdle() || item instanceof AlwaysClickableItem)
+        if (!menu.currentView.isInDragMode() || item instanceof AlwaysClickableItem)
             item.onClick(view);
     }
 

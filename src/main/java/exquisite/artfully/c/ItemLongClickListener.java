@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.elvodex.ui.SlideMenuView;
 
-import exquisite.artfully.just.MenuAdapter;
-import exquisite.artfully.ten.undo.AddFavoriteItem;
-import exquisite.artfully.ten.undo.MenuItem;
+import exquisite.artfully.just.FanMenuAdapter;
+import swipe.app.data.item.MenuOption;
+import swipe.lib.data.item.DialogItem;
 
 public class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public final SlideMenuView menuView;
@@ -18,13 +18,13 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        MenuAdapter adapter = menuView.adapters[1];
-        MenuItem menuItem = (MenuItem) adapter.items.get(position);
-        if (menuItem instanceof AddFavoriteItem) {
+        FanMenuAdapter adapter = menuView.adapters[1];
+        MenuOption menuItem = (MenuOption) adapter.items.get(position);
+        if (menuItem instanceof DialogItem) {
             return true;
         }
 
-        menuView.dragHelper.startDrag(position);
+        menuView.favoriteGrid.startDrag(position);
         return true;
     }
 }

@@ -4,10 +4,11 @@ import com.elvodex.ui.SlideMenuView;
 
 import java.util.List;
 
-import exquisite.artfully.just.MenuAdapter;
-import exquisite.artfully.ten.undo.MenuItem;
+import exquisite.artfully.just.FanMenuAdapter;
+import app.slidemenu.widget.DragGuard;
+import swipe.app.data.item.MenuOption;
 
-public class ItemRemovableChecker {
+public class ItemRemovableChecker implements DragGuard {
     public final SlideMenuView menuView;
 
     public ItemRemovableChecker(SlideMenuView menuView) {
@@ -18,9 +19,14 @@ public class ItemRemovableChecker {
      * Returns false for an out-of-range position instead of throwing. Otherwise the item decides.
      */
     public boolean isRemovable(int position) {
-        MenuAdapter adapter = menuView.adapters[1];
+        FanMenuAdapter adapter = menuView.adapters[1];
         List items;
         return position >= 0 && position < (items = adapter.items)
-                .size() && ((MenuItem) items.get(position)).isRemovable();
+                .size() && ((MenuOption) items.get(position)).isRemovable();
+    }
+
+    @Override
+    public boolean isBlocked(int position) {
+        return !isRemovable(position);
     }
 }

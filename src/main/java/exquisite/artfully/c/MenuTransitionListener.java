@@ -2,45 +2,45 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideMenuView;
 
-import app.animation.core.AnimationCallback;
-import app.animation.core.BaseAnimation;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public class MenuTransitionListener extends AnimationCallback
+public class MenuTransitionListener extends AnimatorListenerAdapter
 {
     public final SlideMenuView	menu;
 
     @Override
-    public void onStart(BaseAnimation animation)
+    public void onAnimationStart(Animator animation)
     {
         // Stays true for the whole paging animation. Both onEnd and onCancel clear it.
         menu.locked = true;
-        menu.currentIndex = menu.findIndex(menu.dragHelper);
-        menu.targetIndex = menu.findNearestIndex(menu.currentIndex, menu.position);
+        menu.currentIndex = menu.indexOf(menu.currentView);
+        menu.targetIndex = menu.nextIndex(menu.currentIndex, menu.position);
 
-        menu.animator.start(menu.currentIndex, menu.targetIndex, menu.duration, new PagingListener(this));
+        menu.instructView.animateSwap(menu.currentIndex, menu.targetIndex, menu.animDuration, null);
     }
 
     @Override
-    public void onEnd(BaseAnimation animation)
+    public void onAnimationEnd(Animator animation)
     {
         menu.locked = false;
         // The target view becomes current before the indices move, so both indices end up equal.
-        menu.setCurrentDragView(menu.dragViews[menu.targetIndex]);
+        menu.setCurrentDragView(menu.grids[menu.targetIndex]);
         menu.currentIndex = menu.targetIndex;
         menu.targetIndex = menu.currentIndex;
-        menu.animateDrag(menu.dragHelper, 0, 12);
+        menu.angleAdjust(menu.currentView, 0, 12);
         // If a drag is under way when the transition ends, the animator is deactivated and every
         // drag view is reset.
-        if (!menu.dragHelper.isIdle())
+        if (!menu.currentView.isInDragMode())
         {
-            menu.animator.setActive(false);
-            for (int i = 0; i < menu.dragViews.length; ++i)
-                menu.dragViews[i].resetState();
+            menu.instructView.setInstructVisible(false);
+            for (int i = 0; i < menu.grids.length; ++i)
+                menu.grids[i].exitEditMode();
         }
     }
 
     @Override
-    public void onCancel(BaseAnimation animation)
+    public void onAnimationCancel(Animator animation)
     {
         menu.locked = false;
     }

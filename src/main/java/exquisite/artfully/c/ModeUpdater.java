@@ -2,9 +2,10 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideMenuView;
 
-import exquisite.artfully.Drawables;
+import app.slidemenu.widget.DragCallback;
+import exquisite.artfully.DrawableIds;
 
-public class ModeUpdater {
+public class ModeUpdater implements DragCallback {
     public final SlideMenuView menuView;
 
     public ModeUpdater(SlideMenuView menuView) {
@@ -14,14 +15,14 @@ public class ModeUpdater {
     /**
      * While moving inside the clear region, the drag helper is notified on every call.
      */
-    public void update(boolean isMoving, boolean enteredClearRegion) {
+    public void onDrag(boolean isMoving, boolean enteredClearRegion) {
         if (isMoving && enteredClearRegion) {
-            menuView.dragHelper.onEnterRemoveRegion();
+            menuView.favoriteGrid.deleteDropTarget();
         }
         // The instruct view is updated only when the region state actually changes.
         if (menuView.inRemoveRegion != enteredClearRegion) {
             menuView.inRemoveRegion = enteredClearRegion;
-            menuView.instructView.setMoveUp(!menuView.inRemoveRegion);
+            menuView.instructView.setInstructVisible(!menuView.inRemoveRegion);
         }
         final boolean newMode = isMoving && !enteredClearRegion;
         // Ripple and trash icon change only when the computed mode differs from removeMode.
@@ -34,17 +35,17 @@ public class ModeUpdater {
             // The pressed trash icon depends on the side the menu opens from.
             switch (menuView.side) {
                 case LEFT:
-                    menuView.instructView.setRemoveDrawable(Drawables.icon_trash_left_pressd);
+                    menuView.instructView.setRemoveDrawable(DrawableIds.icon_trash_left_pressd);
                     break;
                 case RIGHT:
-                    menuView.instructView.setRemoveDrawable(Drawables.icon_trash_right_pressd);
+                    menuView.instructView.setRemoveDrawable(DrawableIds.icon_trash_right_pressd);
                     break;
                 default:
                     break;
             }
         } else {
-            menuView.instructView.setRemoveDrawable(Drawables.icon_trash_normal);
+            menuView.instructView.setRemoveDrawable(DrawableIds.icon_trash_normal);
         }
-        menuView.removeMode = isMoving;
+        menuView.removeMode = newMode;
     }
 }

@@ -2,17 +2,17 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideInstructView;
 
-import app.animation.core.ValueAnimation;
+import android.animation.ValueAnimator;
 
-public class OffsetUpdater implements ValueAnimation.UpdateListener
+public class OffsetUpdater implements ValueAnimator.AnimatorUpdateListener
 {
     public final SlideInstructView view;
 
     @Override
-    public void onUpdate(ValueAnimation animation)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
         // The animation value must be a Float. postInvalidate allows updates from any thread.
-        view.progress = (Float)animation.getValue();
+        view.rippleRadius = (Float)animation.getAnimatedValue();
         view.postInvalidate();
     }
 

@@ -1,8 +1,10 @@
 package exquisite.artfully.c;
 
+import app.slidemenu.widget.DragCurveGridView;
+
 public class PreDrawScheduler implements Scheduler
 {
-    public final RingView view;
+    public final DragCurveGridView view;
 
     /**
      * Layout runs on the view's next pre-draw pass, not immediately.
@@ -15,7 +17,7 @@ public class PreDrawScheduler implements Scheduler
     /**
      * The second argument is ignored.
      */
-    public PreDrawScheduler(RingView view, AccessMarker species)
+    public PreDrawScheduler(DragCurveGridView view, Object species)
     {
         this.view = view;
     }

@@ -1,9 +1,11 @@
 package exquisite.artfully.c;
 
-public class ReadyCheckRunnable implements Runnable {
-    public final DragGridView dragView;
+import app.slidemenu.widget.DragCurveGridView;
 
-    public ReadyCheckRunnable(DragGridView dragView) {
+public class ReadyCheckRunnable implements Runnable {
+    public final DragCurveGridView dragView;
+
+    public ReadyCheckRunnable(DragCurveGridView dragView) {
         this.dragView = dragView;
     }
 
@@ -12,10 +14,10 @@ public class ReadyCheckRunnable implements Runnable {
         // Acts only if drag mode is still on when run. With a single item, drag mode is cancelled
         // instead of entered.
         if (dragView.inDragMode) {
-            if (dragView.adapter.getCount() == 1) {
-                dragView.cancelDragMode();
+            if (dragView.itemAdapter.getCount() == 1) {
+                dragView.endDrag();
             } else {
-                dragView.enterDragMode();
+                dragView.refreshViews();
             }
         }
     }

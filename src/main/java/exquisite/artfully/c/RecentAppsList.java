@@ -6,7 +6,7 @@ import java.util.List;
 
 import exquisite.artfully.SwipeManager;
 import exquisite.artfully.ten.AppListProvider;
-import exquisite.artfully.util.SwipeSettings;
+import exquisite.artfully.util.SwipeSharedPref;
 import undo.lace.the.mutually.mutually.AppPicker;
 
 public class RecentAppsList extends AppListProvider {
@@ -18,7 +18,7 @@ public class RecentAppsList extends AppListProvider {
     public String       packageName;
 
     public RecentAppsList() {
-        SwipeSettings.getInstance();
+        SwipeSharedPref.getInstance();
         packageName = context.getPackageName();
     }
 

@@ -2,10 +2,12 @@ package exquisite.artfully.c;
 
 import android.graphics.Rect;
 
-import exquisite.vigorously.undo.vigorously;
+import android.animation.TypeEvaluator;
 
-public class RectEvaluator implements vigorously {
-    public RectEvaluator(DragGridView dragView) {}
+import app.slidemenu.widget.DragCurveGridView;
+
+public class RectEvaluator implements TypeEvaluator {
+    public RectEvaluator(DragCurveGridView dragView) {}
 
     /**
      * Linear step truncated toward zero. From 10 to 20 at 0.25 gives 12.5, which becomes 12.

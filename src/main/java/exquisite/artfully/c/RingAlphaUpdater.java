@@ -2,9 +2,9 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideMenuView;
 
-import exquisite.vigorously.undo.artfully;
+import android.animation.ValueAnimator;
 
-public class RingAlphaUpdater implements artfully.casually_2 {
+public class RingAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final SlideMenuView menuView;
 
     public RingAlphaUpdater(SlideMenuView menuView) {
@@ -12,10 +12,10 @@ public class RingAlphaUpdater implements artfully.casually_2 {
     }
 
     @Override
-    public void undo(artfully animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Ring alpha is the animated Float times 255. ringPaint must be set, because there is no
         // null check here.
-        menuView.ringPaint.setAlpha((int) (255 * (Float) animation.apparently()));
+        menuView.ringPaint.setAlpha((int) (255 * (Float) animation.getAnimatedValue()));
         menuView.postInvalidate();
     }
 }

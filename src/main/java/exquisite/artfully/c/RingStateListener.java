@@ -1,29 +1,31 @@
 package exquisite.artfully.c;
 
-import app.animation.core.AnimationCallback;
-import app.animation.core.BaseAnimation;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public class RingStateListener extends AnimationCallback
+import app.slidemenu.widget.DragCurveGridView;
+
+public class RingStateListener extends AnimatorListenerAdapter
 {
-    public final RingView		view;
+    public final DragCurveGridView		view;
 
     @Override
-    public void onStart(BaseAnimation animation)
+    public void onAnimationStart(Animator animation)
     {
-        view.animating = true;
-        RingView.refresh(view);
+        view.frozen = true;
+        DragCurveGridView.updateEnabled(view);
     }
 
     @Override
-    public void onEnd(BaseAnimation animation)
+    public void onAnimationEnd(Animator animation)
     {
         // The flag is cleared and the view refreshed before finishAnimation runs.
-        view.animating = false;
-        RingView.refresh(view);
-        view.finishAnimation();
+        view.frozen = false;
+        DragCurveGridView.updateEnabled(view);
+        view.resetAll();
     }
 
-    public RingStateListener(RingView view)
+    public RingStateListener(DragCurveGridView view)
     {
         this.view		= view;
     }

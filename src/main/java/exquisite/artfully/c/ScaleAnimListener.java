@@ -2,16 +2,16 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideMenuView;
 
-import app.animation.core.ValueAnimation;
+import android.animation.ValueAnimator;
 
-public class ScaleAnimListener implements ValueAnimation.UpdateListener
+public class ScaleAnimListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final SlideMenuView		menu;
 
     @Override
-    public void onUpdate(ValueAnimation animation)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
-        menu.scale = (Float)animation.getValue();
+        menu.scale = (Float)animation.getAnimatedValue();
         // Below full scale, the ring alpha falls with the cube of scale. For example, 0.5 gives
         // 255 × 0.125 = 31.
         if (menu.scale < 1)

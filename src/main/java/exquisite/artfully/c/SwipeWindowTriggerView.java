@@ -25,15 +25,15 @@ import java.lang.reflect.Field;
 import exquisite.artfully.ColumnLoadListener;
 import exquisite.artfully.Dimens;
 import exquisite.artfully.FullScreenWindowManager;
-import exquisite.artfully.Layouts;
+import exquisite.artfully.LayoutIds;
 import exquisite.artfully.SwipeManager;
 import exquisite.artfully.TriggerTapTask;
 import exquisite.artfully.ViewIds;
-import exquisite.artfully.about.ColumnLoader;
+import exquisite.artfully.a.AppLog;
+import exquisite.artfully.about.AdController;
 import exquisite.artfully.eight.SwipeUtils;
 import exquisite.artfully.util.FeatureChecker;
-import exquisite.artfully.util.LogUtil;
-import exquisite.artfully.util.SwipeSettings;
+import exquisite.artfully.util.SwipeSharedPref;
 
 /**
  * Edge strip in its own window. A fling or a short inward drag opens the swipe menu, and a quick
@@ -56,7 +56,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
 
     public SwipeWindowTriggerView(Context context, TriggerSide triggerSide) {
         super(context);
-        LogUtil.logWarn(TAG, "SwipeWindowTriggerView init");
+        AppLog.logWarn(TAG, "SwipeWindowTriggerView init");
         // Thresholds in pixels: an 8 dp drag for side strips, a 6 dp drag for bottom strips, and a
         // fling of 250 dp per second.
         minDistance = SwipeUtils.dpToPx(context, 8);
@@ -81,7 +81,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                 break;
         }
 
-        SharedPreferences mainPrefs = SwipeSettings.getInstance().prefs;
+        SharedPreferences mainPrefs = SwipeSharedPref.getInstance().prefs;
         // Stored size percent, 40 when unset. Every size in updateSize is derived from it.
         int percent = mainPrefs.getInt("trigger_area_percent", 40);
         updateSize(percent);
@@ -165,11 +165,11 @@ public class SwipeWindowTriggerView extends LinearLayout {
                         && distance <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
                         && System.currentTimeMillis() - downTime <= ViewConfiguration.getJumpTapTimeout()) {
                     SwipeManager manager = SwipeManager.getInstance();
-                    manager.handler.post(new TriggerTapTask(manager));
+                    manager.mainHandler.post(new TriggerTapTask(manager));
 
                     SwipeManager delayManager = SwipeManager.getInstance();
                     // The hide task runs 1500 ms after the tap task is queued.
-                    delayManager.handler.postDelayed(new HideTouchViewRunnable(this), 1500L);
+                    delayManager.mainHandler.postDelayed(new HideTouchViewRunnable(this), 1500L);
                 }
                 break;
             default:
@@ -185,14 +185,14 @@ public class SwipeWindowTriggerView extends LinearLayout {
      */
     public final void showView(Side side) {
         SwipeManager sw = SwipeManager.getInstance();
-        if (sw.state.isEnabled()) {
-            if (sw.isReady()) {
+        if (sw.settings.isSwipeSwitchOn()) {
+            if (sw.isSupported()) {
                 FullScreenWindowManager manager = sw.triggerManager;
                 // a released manager fails with a NullPointerException
                 if (manager.released) {
                     throw null;
                 }
-                LogUtil.logWarn("exquisite.artfully.five", "########## FullScreenWindowManager:showView");
+                AppLog.logWarn("exquisite.artfully.five", "########## FullScreenWindowManager:showView");
                 boolean needResetHomeShow = false;
                 if (!manager.showing) {
                     manager.showing = true;
@@ -221,24 +221,24 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     StringBuffer currentLocale = manager.localeBuffer;
                     if (manager.mainLayout == null || (localeTag != null && currentLocale != null
                             && !localeTag.equals(currentLocale.toString()))) {
-                        LogUtil.logWarn("exquisite.artfully.five", "init menu view");
+                        AppLog.logWarn("exquisite.artfully.five", "init menu view");
                         if (manager.locale == null) {
                             manager.locale = manager.context.getResources().getConfiguration().locale;
                         }
                         manager.localeTag = manager.locale.getLanguage() + "-" + manager.locale.getCountry();
                         manager.mainLayout = (SwipeMainLayout) LayoutInflater.from(manager.context)
-                                .inflate(Layouts.full_screen_swipe_layout, null);
+                                .inflate(LayoutIds.full_screen_swipe_layout, null);
                         manager.mainLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         manager.slideMenuView = (SlideMenuView) manager.mainLayout.findViewById(ViewIds.slide_menu_view);
                         manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                        manager.adColumnView = (FrameLayout) manager.mainLayout.findViewById(ViewIds.ad_column_view);
+                        manager.fullScreenLayout = (FrameLayout) manager.mainLayout.findViewById(ViewIds.ad_column_view);
                     }
                     // Old column content is cleared on every show. A new loader runs only when the
                     // column feature is enabled.
-                    manager.adColumnView.removeAllViews();
+                    manager.fullScreenLayout.removeAllViews();
                     if (FeatureChecker.isColumnEnabled(manager.context)) {
-                        manager.columnLoader = new ColumnLoader(manager.context);
-                        manager.columnLoader.load(new ColumnLoadListener(manager));
+                        manager.ad = new AdController(manager.context);
+                        manager.ad.load(new ColumnLoadListener(manager));
                     }
                     manager.slideMenuView.setSide(side);
                     manager.updateLayoutParams();
@@ -249,7 +249,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     if (mainLayout != null && mainLayout.getParent() != null) {
                         manager.windowManager.removeView(manager.mainLayout);
                     }
-                    manager.windowManager.addView(manager.mainLayout, manager.layoutParams);
+                    manager.windowManager.addView(manager.mainLayout, manager.fullScreenParams);
                     manager.slideMenuView.startEnterAnimation();
                     SwipeUtils.recordEvent(manager.context, SwipeUtils.EVENT_SHOW);
                     needResetHomeShow = true;
@@ -257,10 +257,10 @@ public class SwipeWindowTriggerView extends LinearLayout {
 
                 // Receivers are registered once, and only after this call actually showed the
                 // menu.
-                if (needResetHomeShow && !sw.receiversRegistered) {
-                    sw.context.registerReceiver(sw.primaryReceiver, sw.primaryFilter);
-                    sw.context.registerReceiver(sw.secondaryReceiver, sw.secondaryFilter);
-                    sw.receiversRegistered = true;
+                if (needResetHomeShow && !sw.registered) {
+                    sw.context.registerReceiver(sw.screenReceiver, sw.screenOffFilter);
+                    sw.context.registerReceiver(sw.phoneReceiver, sw.phoneStateFilter);
+                    sw.registered = true;
                 }
             }
         }

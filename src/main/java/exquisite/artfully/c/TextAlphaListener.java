@@ -1,15 +1,17 @@
 package exquisite.artfully.c;
 
-import app.animation.core.ValueAnimation;
+import android.animation.ValueAnimator;
 
-public class TextAlphaListener implements ValueAnimation.UpdateListener
+import app.slidemenu.widget.DragCurveGridView;
+
+public class TextAlphaListener implements ValueAnimator.AnimatorUpdateListener
 {
-    public final RingView		view;
+    public final DragCurveGridView		view;
 
     @Override
-    public void onUpdate(ValueAnimation animation)
+    public void onAnimationUpdate(ValueAnimator animation)
     {
-        view.scale = (Float)animation.getValue();
+        view.scale = (Float)animation.getAnimatedValue();
         // Below 1, text alpha follows the cube of scale. For example, 0.8 gives 130. A null
         // textPaint is skipped.
         if (view.scale < 1 && view.textPaint != null)
@@ -17,7 +19,7 @@ public class TextAlphaListener implements ValueAnimation.UpdateListener
         view.postInvalidate();
     }
 
-    public TextAlphaListener(RingView view)
+    public TextAlphaListener(DragCurveGridView view)
     {
         this.view		= view;
     }

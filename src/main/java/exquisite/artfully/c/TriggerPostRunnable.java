@@ -1,23 +1,23 @@
 package exquisite.artfully.c;
 
-import app.core.SlideManager;
-import app.core.TriggerTask;
+import exquisite.artfully.ShowTriggerTask;
+import exquisite.artfully.SwipeManager;
 
 public class TriggerPostRunnable implements Runnable
 {
     @Override
     public void run()
     {
-        SlideManager manager = SlideManager.getInstance();
+        SwipeManager manager = SwipeManager.getInstance();
 
-        manager.handler.post(new TriggerTask(manager, false));
+        manager.mainHandler.post(new ShowTriggerTask(manager, false));
     }
 
     /**
      * The model is not stored. run posts the TriggerTask to the manager's handler instead of
      * running it.
      */
-    public TriggerPostRunnable(TriggerModel model)
+    public TriggerPostRunnable(SwipeManager model)
     {
     }
 }

@@ -2,14 +2,14 @@ package exquisite.artfully.c;
 
 import com.elvodex.ui.SlideMenuView;
 
-import app.core.SlideManager;
+import exquisite.artfully.SwipeManager;
 
 public class TriggerShowRunnable implements Runnable
 {
     @Override
     public void run()
     {
-        SlideManager.getInstance().showTrigger(true);
+        SwipeManager.getInstance().hideFullScreen(true);
     }
 
     /**

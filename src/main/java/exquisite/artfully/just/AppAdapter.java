@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import swipe.app.R;
-import swipe.app.util.IconLoader;
+import exquisite.artfully.util.IconLoader;
 
 import java.util.ArrayList;
 import java.util.List;

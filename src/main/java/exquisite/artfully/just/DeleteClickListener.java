@@ -34,6 +34,6 @@ public class DeleteClickListener implements View.OnClickListener {
             
             // The position is fixed when the row is bound, so each bind creates a fresh listener
             // for the current position.
-            adapter.deleteListener.deleteItem(position);
+            adapter.deleteListener.remove(position);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import swipe.app.R;
 import exquisite.artfully.adapter.IdListAdapter;
-import swipe.app.controller.MenuController;
+import exquisite.artfully.c.FavoriteItemRemover;
 import swipe.app.data.item.AdItem;
 import swipe.app.data.item.MenuOption;
 import swipe.app.image.DownloadQueue;
@@ -19,7 +19,7 @@ import swipe.app.image.ImageDownloadDrawable;
 import swipe.app.image.ImageDownloadTask;
 import swipe.app.image.ImageDownloader;
 import swipe.app.image.StorageState;
-import swipe.app.util.AppLog;
+import exquisite.artfully.a.AppLog;
 import swipe.common.io.files.FilePaths;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class FanMenuAdapter extends IdListAdapter {
     /**
      * The delete listener.
      */
-    public MenuController deleteListener;
+    public FavoriteItemRemover deleteListener;
     
     /**
      * The context.
@@ -104,7 +104,7 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // Show the delete button in edit mode if the option is not locked.
         holder.deleteIcon.setVisibility((deleteListener != null
-                                             && deleteListener.menu.state.isEditing() && !item.isLocked()) ? android.view.View.VISIBLE
+                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? android.view.View.VISIBLE
                                             : android.view.View.INVISIBLE);
         // Reset the rotation of the view.
         convertView.setRotation(0);

@@ -1,5 +1,6 @@
 package exquisite.artfully.util;
 
+import exquisite.artfully.a.AppLog;
 import java.lang.reflect.Method;
 
 /**
@@ -27,10 +28,10 @@ public class GpsController {
                 gpsMethod = cls.getMethod("changeGpsStatus", new Class[]{Boolean.TYPE});
             }
             gpsMethod.invoke(object, paramBoolean);
-            LogUtil.debug("DxSDKCaller", "set GPS status " + paramBoolean);
+            AppLog.logDebug("DxSDKCaller", "set GPS status " + paramBoolean);
             return true;
         } catch (Exception e) {
-            LogUtil.debug("DxSDKCaller",
+            AppLog.logDebug("DxSDKCaller",
                     "can not get the class DXFrameworkManagerNative or IDXFrameworkManager ");
             return false;
         }

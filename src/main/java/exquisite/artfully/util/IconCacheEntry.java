@@ -2,6 +2,8 @@ package exquisite.artfully.util;
 
 import android.graphics.drawable.Drawable;
 
+import exquisite.artfully.a.InstalledAppsLoader;
+
 import java.lang.ref.WeakReference;
 
 public class IconCacheEntry {

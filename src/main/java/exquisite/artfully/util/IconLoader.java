@@ -1,5 +1,6 @@
 package exquisite.artfully.util;
 
+import exquisite.artfully.a.AppLog;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -48,8 +49,15 @@ public class IconLoader {
      * @param size        Key of the load task
      * @return The cached icon, or null if it was not cached
      */
+    /**
+     * Stops the worker thread once the queued loads are done.
+     */
+    public void quit() {
+        taskQueue.offer(stopTask);
+    }
+
     public Drawable loadIcon(String packageName, int size) {
-        LogUtil.debug("AppIconLoader", "start loading image:" + packageName);
+        AppLog.logDebug("AppIconLoader", "start loading image:" + packageName);
         IconCacheEntry entry = (IconCacheEntry) this.iconCache.entries.get(packageName);
 
         Drawable drawable = null;
@@ -58,10 +66,10 @@ public class IconLoader {
             drawable = entry.iconRef.get();
         }
         if (drawable != null) {
-            LogUtil.debug("AppIconLoader", "cache image found:" + packageName);
+            AppLog.logDebug("AppIconLoader", "cache image found:" + packageName);
             return drawable;
         } else {
-            LogUtil.debug("AppIconLoader",
+            AppLog.logDebug("AppIconLoader",
                     "no cache, run load task :" + packageName);
             // LinkedBlockingQueue iteration may run while the worker is taking tasks.
             Iterator<IconTask> iterator = this.taskQueue.iterator();
@@ -69,7 +77,7 @@ public class IconLoader {
                 // Size acts as the replacement key; only the first matching queued task is
                 // dropped.
                 if (size == iterator.next().size) {
-                    LogUtil.warn("AppIconLoader", "old task, removing now");
+                    AppLog.logWarn("AppIconLoader", "old task, removing now");
                     iterator.remove();
                     break;
                 }

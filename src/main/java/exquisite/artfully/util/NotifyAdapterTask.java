@@ -1,5 +1,6 @@
 package exquisite.artfully.util;
 
+import exquisite.artfully.a.AppLog;
 import exquisite.the.the.undo.StringBuilderHelper;
 
 /**
@@ -15,7 +16,7 @@ public class NotifyAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.debug("AppIconLoader",
+        AppLog.logDebug("AppIconLoader",
                 StringBuilderHelper.create("loading success :").append(task.packageName).toString());
         // Refreshes the whole adapter for every icon that loads.
         this.task.loader.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package exquisite.artfully.util;
 
+import exquisite.artfully.a.AppLog;
 import android.app.AppOpsManager;
 import android.app.NotificationManager;
 import android.app.usage.UsageStats;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -60,7 +62,7 @@ public class PackageUtils {
             return null;
         }
 
-        Set<String> usedPackages = new HashSet<String>();
+        Set<String> usedPackages = new LinkedHashSet<String>();
         Calendar cal = Calendar.getInstance();
         // Looks back one week from now.
         cal.add(Calendar.WEEK_OF_MONTH, -1);
@@ -232,8 +234,8 @@ public class PackageUtils {
             // A null context throws here and is caught, giving an empty list.
             resolveInfos = context.getPackageManager().queryIntentActivities(intent, 0);
         } catch (Exception e) {
-            if (LogUtil.DEBUG) {
-                LogUtil.error("mutually", "get pkgs with launcher", e);
+            if (AppLog.debug) {
+                AppLog.logError("mutually", "get pkgs with launcher", e);
             }
             return new ArrayList<String>();
         }

@@ -52,6 +52,13 @@ public class SwipeSharedPref {
      * For example, ["a","b"] gives "a,b", an empty collection gives "", and null gives null. A
      * value that contains a comma splits into two values on read.
      */
+    /**
+     * Returns the existing instance, so every part of the swipe feature may call it.
+     */
+    public static SwipeSharedPref init(Context context) {
+        return instance != null ? instance : initialize(context);
+    }
+
     public static String toCsv(Collection<String> values) {
         if (values == null) {
             return null;
@@ -88,6 +95,18 @@ public class SwipeSharedPref {
 
     public boolean isBottomLeftTriggerOn() {
         return prefs.getBoolean(PREF_TRIGGER_BOTTOM_LEFT, true);
+    }
+
+    public boolean isLeftEnabled() {
+        return isBottomLeftTriggerOn();
+    }
+
+    public boolean isRightEnabled() {
+        return isBottomRightTriggerOn();
+    }
+
+    public void setSwipeSwitch(boolean on) {
+        prefs.edit().putBoolean(PREF_SLIDE_SWITCH, on).apply();
     }
 
     public boolean isSwipeSwitchOn() {

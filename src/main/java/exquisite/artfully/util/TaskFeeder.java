@@ -1,5 +1,6 @@
 package exquisite.artfully.util;
 
+import exquisite.artfully.a.AppLog;
 import exquisite.the.the.undo.StringBuilderHelper;
 
 /**
@@ -15,17 +16,17 @@ public class TaskFeeder implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.debug("AppIconLoader", "feedRun now!");
+        AppLog.logDebug("AppIconLoader", "feedRun now!");
         IconTask task = null;
         try {
             // Blocks the worker thread until a task is queued.
             task = this.loader.taskQueue.take();
         } catch (InterruptedException e) {
-            LogUtil.error("AppIconLoader", "Swipe", e);
+            AppLog.logError("AppIconLoader", "Swipe", e);
         }
 
         if (task != null) {
-            LogUtil.debug("AppIconLoader",
+            AppLog.logDebug("AppIconLoader",
                     StringBuilderHelper.create("get one task :").append(task.packageName).toString());
             task.run();
         }

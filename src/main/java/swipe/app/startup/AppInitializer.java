@@ -3,9 +3,9 @@ package swipe.app.startup;
 import android.app.Application;
 import android.content.Context;
 
-import swipe.app.TriggerManager;
-import swipe.app.TriggerTask;
-import swipe.app.util.SwipeConfig;
+import exquisite.artfully.ShowTriggerTask;
+import exquisite.artfully.SwipeManager;
+import exquisite.artfully.util.SwipeSharedPref;
 
 /**
  * Posts the trigger task when the trigger manager is enabled and the swipe switch is on.
@@ -26,20 +26,20 @@ public class AppInitializer {
      */
     public AppInitializer(Application application) {
 
-        SwipeConfig.getInstance();
+        SwipeSharedPref.getInstance();
         
         context = application;
         context.getPackageName();
 
         
         // Both conditions must hold, otherwise nothing is posted.
-        if (TriggerManager.getInstance().isEnabled()
-            && SwipeConfig.getInstance().isSwipeSwitchOn()) {
-            TriggerManager triggerManager = TriggerManager
+        if (SwipeManager.getInstance().isSupported()
+            && SwipeSharedPref.getInstance().isSwipeSwitchOn()) {
+            SwipeManager triggerManager = SwipeManager
                     .getInstance();
             // Posting makes the task run later on the manager's handler rather than inside this
             // constructor.
-            triggerManager.handler.post(new TriggerTask(triggerManager, false));
+            triggerManager.mainHandler.post(new ShowTriggerTask(triggerManager, false));
         }
     }
 }

@@ -35,5 +35,7 @@ public class HSApplication extends Application {
 
     /** The main-process start. */
     protected void the() {
+        exquisite.artfully.SwipeManager.start(this);
+        new swipe.app.startup.AppInitializer(this);
     }
 }

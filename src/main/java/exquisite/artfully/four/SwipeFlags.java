@@ -1,0 +1,5 @@
+package exquisite.artfully.four;
+
+public class SwipeFlags {
+    public static boolean enabled;
+}

@@ -1,0 +1,15 @@
+package modules.swipe.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+public class DeviceUtil {
+    /**
+     * Low-RAM devices do not get the swipe overlay.
+     */
+    public static boolean isRestricted(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return Build.VERSION.SDK_INT >= 19 && am != null && am.isLowRamDevice();
+    }
+}
