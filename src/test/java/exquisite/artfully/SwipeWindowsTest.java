@@ -1,0 +1,238 @@
+package exquisite.artfully;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.ellalor.app.framework.HSApplication;
+import com.elvodex.EmptyActivity;
+import com.elvodex.ui.SwipeMainLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import boost.tip.more.WApplication;
+import exquisite.artfully.a.AppCache;
+import exquisite.artfully.c.SwipeWindowTriggerView;
+import exquisite.artfully.eight.SwipeUtils;
+import exquisite.artfully.util.IconCache;
+import exquisite.artfully.util.SwipeSharedPref;
+import modules.swipe.coop.SwipeCoopServiceMgr;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SwipeWindowsTest.App.class)
+public class SwipeWindowsTest {
+
+    /** The app's framework start, as CleanApplication runs it in the main process. */
+    public static class App extends HSApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            WApplication.instance = this;
+        }
+
+        void start() {
+            the();
+        }
+    }
+
+    App app;
+    WindowManager wm;
+
+    @Before
+    public void setUp() {
+        SwipeManager.instance = null;
+        AppCache.instance = null;
+        SwipeCoopServiceMgr.instance = null;
+        SwipeSharedPref.instance = null;
+        IconCache.instance = null;
+        EmptyActivity.started = false;
+        EmptyActivity.showing = false;
+        SwipeUtils.screenWidth = 0;
+        SwipeUtils.screenHeight = 0;
+        app = (App) RuntimeEnvironment.getApplication();
+        wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    void prefs(boolean switchOn, boolean left, boolean right) {
+        app.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE).edit()
+                .putBoolean("swipe_switch", switchOn)
+                .putBoolean("bottom_left_trigger", left)
+                .putBoolean("bottom_right_trigger", right).commit();
+    }
+
+    List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    List<SwipeWindowTriggerView> triggers() {
+        List<SwipeWindowTriggerView> list = new ArrayList<>();
+        for (View v : windows()) {
+            if (v instanceof SwipeWindowTriggerView) {
+                list.add((SwipeWindowTriggerView) v);
+            }
+        }
+        return list;
+    }
+
+    SwipeMainLayout menuWindow() {
+        for (View v : windows()) {
+            if (v instanceof SwipeMainLayout) {
+                return (SwipeMainLayout) v;
+            }
+        }
+        return null;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A quick horizontal move from the strip's edge. */
+    static void fling(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5 + dx / 2, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 5 + dx, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5 + dx, 300, 0));
+    }
+
+    SwipeMainLayout startAndOpen() {
+        prefs(true, true, false);
+        app.start();
+        idle(10);
+        fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        idle(600);
+        SwipeMainLayout menu = menuWindow();
+        assertNotNull(menu);
+        return menu;
+    }
+
+    void assertClosed() {
+        idle(1500);
+        assertNull(menuWindow());
+        assertFalse(SwipeManager.getInstance().triggerManager.isShowing());
+        assertEquals(3, triggers().size());
+        assertFalse(SwipeManager.getInstance().registered);
+    }
+
+    @Test
+    public void startWithSwitchOnAddsTriggersAndFlingOpensMenu() {
+        prefs(true, true, false);
+        app.start();
+        idle(10);
+        List<SwipeWindowTriggerView> triggers = triggers();
+        assertEquals(3, triggers.size());
+        for (SwipeWindowTriggerView t : triggers) {
+            assertEquals(exquisite.artfully.c.Side.LEFT, t.side);
+        }
+        // a plain tap opens nothing
+        View strip = SwipeManager.getInstance().triggerManager.leftTrigger;
+        long t = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 300, 0));
+        idle(2000);
+        assertNull(menuWindow());
+
+        fling(strip, 200);
+        idle(600);
+        assertNotNull(menuWindow());
+        assertTrue(SwipeManager.getInstance().registered);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmptyActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void switchOffAddsNothing() {
+        prefs(false, true, true);
+        app.start();
+        idle(10);
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void switchFromMainScreenShowsTriggersOrAsksForOverlay() {
+        prefs(false, true, true);
+        app.start();
+        ShadowSettings.setCanDrawOverlays(false);
+        SwipeManager.setSwipeSwitch(app, true);
+        idle(10);
+        assertTrue(windows().isEmpty());
+        assertEquals("boost.tip.more.activity.RequestDrawOverActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        SwipeManager.setSwipeSwitch(app, true);
+        idle(10);
+        assertEquals(6, triggers().size());
+
+        SwipeManager.setSwipeSwitch(app, false);
+        assertTrue(windows().isEmpty());
+        assertFalse(SwipeManager.isSwipeSwitchOn());
+    }
+
+    @Test
+    public void closePathsRemoveMenuAndKeepTriggers() {
+        // back key
+        SwipeMainLayout menu = startAndOpen();
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertClosed();
+        // close button
+        fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        idle(600);
+        menuWindow().findViewById(ViewIds.instruct_close_layout).performClick();
+        assertClosed();
+        // home / recent keys
+        fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        idle(600);
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        assertClosed();
+        // screen off
+        fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        idle(600);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertClosed();
+        // incoming call
+        fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        idle(600);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        assertClosed();
+    }
+
+    @Test
+    public void closeSendsPlaceholderCloseBroadcast() {
+        startAndOpen();
+        EmptyActivity activity = org.robolectric.Robolectric.buildActivity(EmptyActivity.class).setup().get();
+        assertTrue(EmptyActivity.showing);
+        SwipeManager.getInstance().hideFullScreen(true);
+        assertClosed();
+        assertTrue(activity.isFinishing());
+    }
+}
