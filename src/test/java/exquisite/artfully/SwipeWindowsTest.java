@@ -56,7 +56,7 @@ public class SwipeWindowsTest {
             WApplication.instance = this;
         }
 
-        void start() {
+        public void start() {
             the();
         }
     }
@@ -66,6 +66,14 @@ public class SwipeWindowsTest {
 
     @Before
     public void setUp() {
+        resetStatics();
+        app = (App) RuntimeEnvironment.getApplication();
+        wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** The swipe singletons outlive a test's application; each test starts from none. */
+    public static void resetStatics() {
         SwipeManager.instance = null;
         AppCache.instance = null;
         SwipeCoopServiceMgr.instance = null;
@@ -75,25 +83,22 @@ public class SwipeWindowsTest {
         EmptyActivity.showing = false;
         SwipeUtils.screenWidth = 0;
         SwipeUtils.screenHeight = 0;
-        app = (App) RuntimeEnvironment.getApplication();
-        wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        ShadowSettings.setCanDrawOverlays(true);
     }
 
-    void prefs(boolean switchOn, boolean left, boolean right) {
+    public static void prefs(Context app, boolean switchOn, boolean left, boolean right) {
         app.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE).edit()
                 .putBoolean("swipe_switch", switchOn)
                 .putBoolean("bottom_left_trigger", left)
                 .putBoolean("bottom_right_trigger", right).commit();
     }
 
-    List<View> windows() {
+    public static List<View> windows(WindowManager wm) {
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     List<SwipeWindowTriggerView> triggers() {
         List<SwipeWindowTriggerView> list = new ArrayList<>();
-        for (View v : windows()) {
+        for (View v : windows(wm)) {
             if (v instanceof SwipeWindowTriggerView) {
                 list.add((SwipeWindowTriggerView) v);
             }
@@ -101,8 +106,8 @@ public class SwipeWindowsTest {
         return list;
     }
 
-    SwipeMainLayout menuWindow() {
-        for (View v : windows()) {
+    public static SwipeMainLayout menuWindow(WindowManager wm) {
+        for (View v : windows(wm)) {
             if (v instanceof SwipeMainLayout) {
                 return (SwipeMainLayout) v;
             }
@@ -110,12 +115,12 @@ public class SwipeWindowsTest {
         return null;
     }
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** A quick horizontal move from the strip's edge. */
-    static void fling(View view, float dx) {
+    public static void fling(View view, float dx) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5 + dx / 2, 300, 0));
@@ -123,20 +128,20 @@ public class SwipeWindowsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5 + dx, 300, 0));
     }
 
-    SwipeMainLayout startAndOpen() {
-        prefs(true, true, false);
+    public static SwipeMainLayout startAndOpen(App app, WindowManager wm) {
+        prefs(app, true, true, false);
         app.start();
         idle(10);
         fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
         idle(600);
-        SwipeMainLayout menu = menuWindow();
+        SwipeMainLayout menu = menuWindow(wm);
         assertNotNull(menu);
         return menu;
     }
 
     void assertClosed() {
         idle(1500);
-        assertNull(menuWindow());
+        assertNull(menuWindow(wm));
         assertFalse(SwipeManager.getInstance().triggerManager.isShowing());
         assertEquals(3, triggers().size());
         assertFalse(SwipeManager.getInstance().registered);
@@ -144,7 +149,7 @@ public class SwipeWindowsTest {
 
     @Test
     public void startWithSwitchOnAddsTriggersAndFlingOpensMenu() {
-        prefs(true, true, false);
+        prefs(app, true, true, false);
         app.start();
         idle(10);
         List<SwipeWindowTriggerView> triggers = triggers();
@@ -158,11 +163,11 @@ public class SwipeWindowsTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 300, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5, 300, 0));
         idle(2000);
-        assertNull(menuWindow());
+        assertNull(menuWindow(wm));
 
         fling(strip, 200);
         idle(600);
-        assertNotNull(menuWindow());
+        assertNotNull(menuWindow(wm));
         assertTrue(SwipeManager.getInstance().registered);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EmptyActivity.class.getName(), started.getComponent().getClassName());
@@ -170,20 +175,20 @@ public class SwipeWindowsTest {
 
     @Test
     public void switchOffAddsNothing() {
-        prefs(false, true, true);
+        prefs(app, false, true, true);
         app.start();
         idle(10);
-        assertTrue(windows().isEmpty());
+        assertTrue(windows(wm).isEmpty());
     }
 
     @Test
     public void switchFromMainScreenShowsTriggersOrAsksForOverlay() {
-        prefs(false, true, true);
+        prefs(app, false, true, true);
         app.start();
         ShadowSettings.setCanDrawOverlays(false);
         SwipeManager.setSwipeSwitch(app, true);
         idle(10);
-        assertTrue(windows().isEmpty());
+        assertTrue(windows(wm).isEmpty());
         assertEquals("boost.tip.more.activity.RequestDrawOverActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -193,20 +198,20 @@ public class SwipeWindowsTest {
         assertEquals(6, triggers().size());
 
         SwipeManager.setSwipeSwitch(app, false);
-        assertTrue(windows().isEmpty());
+        assertTrue(windows(wm).isEmpty());
         assertFalse(SwipeManager.isSwipeSwitchOn());
     }
 
     @Test
     public void closePathsRemoveMenuAndKeepTriggers() {
         // back key
-        SwipeMainLayout menu = startAndOpen();
+        SwipeMainLayout menu = startAndOpen(app, wm);
         menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertClosed();
         // close button
         fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
         idle(600);
-        menuWindow().findViewById(ViewIds.instruct_close_layout).performClick();
+        menuWindow(wm).findViewById(ViewIds.instruct_close_layout).performClick();
         assertClosed();
         // home / recent keys
         fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
@@ -228,7 +233,7 @@ public class SwipeWindowsTest {
 
     @Test
     public void closeSendsPlaceholderCloseBroadcast() {
-        startAndOpen();
+        startAndOpen(app, wm);
         EmptyActivity activity = org.robolectric.Robolectric.buildActivity(EmptyActivity.class).setup().get();
         assertTrue(EmptyActivity.showing);
         SwipeManager.getInstance().hideFullScreen(true);
