@@ -17,7 +17,7 @@ public class ReadyCheckRunnable implements Runnable {
             if (dragView.itemAdapter.getCount() == 1) {
                 dragView.endDrag();
             } else {
-                dragView.refreshViews();
+                dragView.requestDisallowInterceptTouchEvent(true);
             }
         }
     }

@@ -150,4 +150,67 @@ public class SlideMenuTest {
         tools.performItemClick(tools.getChildAt(0), 0, tools.getItemIdAtPosition(0));
         assertTrue(wifi.isWifiEnabled());
     }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void favoritesDragReordersAndTrashDeletes() throws Exception {
+        SwipeSharedPref.init(app);
+        SwipeSharedPref.getInstance().setFavoriteItems(Arrays.asList("com.a", "com.b", "com.c"));
+        SlideMenuView menu = open();
+        CurveGridViewAccess g = new CurveGridViewAccess(menu.favoriteGrid);
+        g.grid.getOnItemLongClickListener().onItemLongClick(g.grid, g.grid.getChildAt(0), 0, 0);
+        assertTrue(menu.instructView.removeIcon.getVisibility() == View.VISIBLE);
+
+        // drag com.a onto the slot of com.b: the order is saved
+        android.graphics.Point p0 = g.point(0), p1 = g.point(1);
+        touch(g.grid, android.view.MotionEvent.ACTION_DOWN, p0.x, p0.y);
+        touch(g.grid, android.view.MotionEvent.ACTION_MOVE, p0.x + 1, p0.y);
+        touch(g.grid, android.view.MotionEvent.ACTION_MOVE, p1.x, p1.y);
+        SwipeWindowsTest.idle(400);
+        touch(g.grid, android.view.MotionEvent.ACTION_UP, p1.x, p1.y);
+        SwipeWindowsTest.idle(400);
+        assertEquals(Arrays.asList("com.b", "com.a", "com.c"), SwipeSharedPref.getInstance().getFavoriteItems());
+
+        // drag com.c into the trash corner: it is deleted
+        Thread.sleep(100);
+        android.graphics.Point p2 = g.point(2);
+        touch(g.grid, android.view.MotionEvent.ACTION_DOWN, p2.x, p2.y);
+        touch(g.grid, android.view.MotionEvent.ACTION_MOVE, p2.x + 1, p2.y);
+        touch(g.grid, android.view.MotionEvent.ACTION_MOVE, 20, g.grid.getHeight() - 20);
+        touch(g.grid, android.view.MotionEvent.ACTION_UP, 20, g.grid.getHeight() - 20);
+        SwipeWindowsTest.idle(400);
+        assertEquals(Arrays.asList("com.b", "com.a"), SwipeSharedPref.getInstance().getFavoriteItems());
+    }
+
+    static class CurveGridViewAccess {
+        final swipe.lib.view.CurveGridView grid;
+
+        CurveGridViewAccess(swipe.lib.view.CurveGridView grid) {
+            this.grid = grid;
+        }
+
+        android.graphics.Point point(int i) {
+            return (android.graphics.Point) grid.pointPositions.get(i);
+        }
+    }
+
+    @Test
+    public void pageIconTurnsToToolsAndSwipeDownCloses() {
+        SlideMenuView menu = open();
+        menu.instructView.toolsImage.performClick();
+        SwipeWindowsTest.idle(1000);
+        assertTrue(menu.currentView == menu.toolsGrid);
+        assertEquals(2, menu.instructView.currentIndex);
+
+        // a short swipe down and away from the corner dismisses the menu
+        touch(menu, android.view.MotionEvent.ACTION_DOWN, 200, 200);
+        menu.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200, 200, 0));
+        menu.onTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 150, 250, 0));
+        SwipeWindowsTest.idle(1500);
+        assertNull(SwipeWindowsTest.menuWindow(wm));
+    }
 }
