@@ -46,5 +46,7 @@ public class HSApplication extends Application {
         registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
         RemoteConfigProvider.load(this, getString(R.string.remote_config_url));
         ChargeMonitor.getInstance(this);
+        exquisite.artfully.SwipeManager.start(this);
+        new swipe.app.startup.AppInitializer(this);
     }
 }
