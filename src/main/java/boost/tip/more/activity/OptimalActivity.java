@@ -177,7 +177,8 @@ public class OptimalActivity extends AbsActivity {
 
     public final void fly(int delay, ImageView view) {
         int size = packages.size();
-        view.setImageBitmap(AppInfoUtil.getAppIcon(packages.get((int) (Math.random() * size)).packageName));
+        if (size > 0)
+            view.setImageBitmap(AppInfoUtil.getAppIcon(packages.get((int) (Math.random() * size)).packageName));
         UiTasks.postDelayed(delay, new FlyAnimation(this, view));
     }
 }

@@ -9,6 +9,7 @@ public class AdConfig {
     public String network;
     public Object payload;
     public String placementId;
+    public String tag;
 
     public AdConfig(String network, String payload) {
         this.network = network;
@@ -43,5 +44,10 @@ public class AdConfig {
      */
     public String getPayload() {
         return String.valueOf(payload);
+    }
+
+    /** The unit id the adapters load. */
+    public String getId() {
+        return getPayload();
     }
 }

@@ -49,12 +49,12 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 	@Override
 	public void show() {
 		if (adContainer == null) {
-			adContainer = (ViewGroup) getInflater().inflate(LayoutIds.layout_native_amb, null);
+			adContainer = (ViewGroup) getLayoutInflater().inflate(LayoutIds.layout_native_amb, null);
 
 			// The slot's container holds only this ad's layout.
-			container.removeAllViews();
-			container.setVisibility(View.VISIBLE);
-			container.addView(adContainer);
+			wrapper.removeAllViews();
+			wrapper.setVisibility(View.VISIBLE);
+			wrapper.addView(adContainer);
 			//注册view
 			if (nativeAd instanceof NativeContentAd) {
 				ViewGroup content = adContainer;
@@ -73,14 +73,14 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				// The inflated template must contain the title, media, icon, body and
 				// call-to-action ids looked up below. Title, icon and body are used without null
 				// checks.
-				adViewContent.addView(getInflater().inflate(getLayoutId(), null));
+				adViewContent.addView(getLayoutInflater().inflate(getLayoutId(), null));
 				TextView adTitle = adViewContent.findViewById(ViewIds.nativeAdTitle);
-				if (!slot.fixedSize) {
+				if (!manager.fixedSize) {
 					MediaView mediaView = new MediaView(context);
 					RelativeLayout nativeAdMedia = adViewContent.findViewById(ViewIds.nativeAdMedia);
 					// Horizontal space taken by the slot padding plus the placement margin on both
 					// sides.
-					int padding = slot.config.getHorizontalPadding() + AdSettings.getHorizontalMargin(placementName, 0) * 2;
+					int padding = manager.config.getHorizontalPadding() + AdSettings.getHorizontalMargin(ad.placementId, 0) * 2;
 					int width = outMetrics.widthPixels - padding;
 					int maxContentHeight = outMetrics.heightPixels;
 					if (templateImages != null && !templateImages.isEmpty()) {
@@ -110,8 +110,8 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				ImageView imageView;
 				View iconView = adViewContent.findViewById(ViewIds.nativeAdIcon);
 				ViewGroup.LayoutParams iconLp = iconView.getLayoutParams();
-				// A CircleImageView is used only when slot.isDestroyed() returns true.
-				if (slot.isDestroyed()) {
+				// A CircleImageView is used only when manager.isDestroyed() returns true.
+				if (manager.isDestroyed()) {
 					imageView = new CircleImageView(context);
 				} else {
 					imageView = new ImageView(context);
@@ -150,31 +150,31 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				// Clears the template so adViewContent can be added back directly with computed
 				// params. Android refuses to add a view that still has a parent.
 				content.removeAllViews();
-				int horizontalPadding = slot.config.getHorizontalPadding();
-				int margin = AdSettings.getHorizontalMargin(placementName, 0);
+				int horizontalPadding = manager.config.getHorizontalPadding();
+				int margin = AdSettings.getHorizontalMargin(ad.placementId, 0);
 				int width = outMetrics.widthPixels - horizontalPadding - margin * 2;
 				// A non-fixed slot gets MATCH_PARENT, which is turned into WRAP_CONTENT below. A
 				// configured height of -1 is treated the same way.
-				int h = slot.fixedSize ? slot.config.getHeight() : FrameLayout.LayoutParams.MATCH_PARENT;
+				int h = manager.fixedSize ? manager.config.getHeight() : FrameLayout.LayoutParams.MATCH_PARENT;
 				// Only these three root types get the ad view added back. For any other type the
 				// container stays empty.
 				if (content instanceof LinearLayout) {
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewContent, lp);
 				} else if (content instanceof RelativeLayout) {
 					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewContent, lp);
 				} else if (content instanceof FrameLayout) {
 					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewContent, lp);
 				}
 			} else if (nativeAd instanceof NativeAppInstallAd) {
@@ -191,14 +191,14 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				NativeAd.Image templateImage = adInstall.getIcon();
 
 				NativeAppInstallAdView adViewInstall = content.findViewById(ViewIds.layout_app_install);
-				adViewInstall.addView(getInflater().inflate(getLayoutId(), null));
+				adViewInstall.addView(getLayoutInflater().inflate(getLayoutId(), null));
 				TextView adTitle = adViewInstall.findViewById(ViewIds.nativeAdTitle);
 				// Unlike the content branch, one MediaView is created before the fixed-size check
 				// and shared by both paths.
 				MediaView mediaView = new MediaView(context);
-				if (!slot.fixedSize) {
+				if (!manager.fixedSize) {
 					RelativeLayout nativeAdMedia = adViewInstall.findViewById(ViewIds.nativeAdMedia);
-					int padding = slot.config.getHorizontalPadding() + AdSettings.getHorizontalMargin(placementName, 0) * 2;
+					int padding = manager.config.getHorizontalPadding() + AdSettings.getHorizontalMargin(ad.placementId, 0) * 2;
 					int width = outMetrics.widthPixels - padding;
 					int maxContentHeight = outMetrics.heightPixels;
 					List<NativeAd.Image> images = adInstall.getImages();
@@ -220,7 +220,7 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				ImageView imageView;
 				View iconView = adViewInstall.findViewById(ViewIds.nativeAdIcon);
 				ViewGroup.LayoutParams iconLp = iconView.getLayoutParams();
-				if (slot.isDestroyed()) {
+				if (manager.isDestroyed()) {
 					imageView = new CircleImageView(context);
 				} else {
 					imageView = new ImageView(context);
@@ -252,34 +252,34 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				adViewInstall.setNativeAd(adInstall);
 
 				content.removeAllViews();
-				int horizontalPadding = slot.config.getHorizontalPadding();
-				int margin = AdSettings.getHorizontalMargin(placementName, 0);
+				int horizontalPadding = manager.config.getHorizontalPadding();
+				int margin = AdSettings.getHorizontalMargin(ad.placementId, 0);
 				int width = outMetrics.widthPixels - horizontalPadding - margin * 2;
-				int h = slot.fixedSize ? slot.config.getHeight() : FrameLayout.LayoutParams.MATCH_PARENT;
+				int h = manager.fixedSize ? manager.config.getHeight() : FrameLayout.LayoutParams.MATCH_PARENT;
 				if (content instanceof LinearLayout) {
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewInstall, lp);
 				} else if (content instanceof RelativeLayout) {
 					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewInstall, lp);
 				} else if (content instanceof FrameLayout) {
 					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
-					lp.bottomMargin = AdSettings.getBottomMargin(placementName, 0);
+					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewInstall, lp);
 				}
 			}
 
 			// Reported even when nativeAd is neither supported type; the container then shows only
 			// the bare layout.
-			notifyShown();
+			notifyImpression();
 		}
 	}
 
@@ -290,11 +290,11 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 	@Override
 	public boolean loadFromCache() {
 		boolean debug = BuildFlags.debug;
-		nativeAd = (NativeAd) AdCache.instance.get(placementKey, adConfig.getPayload()).ad;
-		slot.bind(this);
-		if (this.slot.config != null) {
-			this.slot.config.loaded = true;
-			this.slot.config.onLoaded(placementKey);
+		nativeAd = (NativeAd) AdCache.instance.get(networkName, ad.getPayload()).ad;
+		manager.bind(this);
+		if (this.manager.config != null) {
+			this.manager.config.loaded = true;
+			this.manager.config.onLoaded(networkName);
 		}
 		return false;
 	}
@@ -302,24 +302,23 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 	/**
 	 * Must follow show(), because adContainer is null until then.
 	 */
-	@Override
 	public void hide() {
 		adContainer.setVisibility(View.GONE);
 	}
 
 	/**
 	 * Starts an asynchronous load instead of answering readiness. It always returns false; results
-	 * arrive through notifyLoaded() or notifyFailed().
+	 * arrive through notifyLoaded() or notifyLoadFailed().
 	 */
 	@Override
 	public boolean isReady() {
-		AdLoader adLoader = new AdLoader.Builder(context, adConfig.getPayload())
+		AdLoader adLoader = new AdLoader.Builder(context, ad.getPayload())
 		.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 			@Override
 			public void onAppInstallAdLoaded(NativeAppInstallAd localNativeAd) {
 			CachedAd ad = new CachedAd();
-			ad.placementKey = placementKey;
-			ad.adUnitId = adConfig.getPayload();
+			ad.placementKey = networkName;
+			ad.adUnitId = AdmobNativeAdapter.this.ad.getPayload();
 			ad.ad = localNativeAd;
 			AdCache.instance.put(ad);
 			// Both ad kinds are cached under the same placement key and unit id, and then become
@@ -332,8 +331,8 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 			@Override
 			public void onContentAdLoaded(NativeContentAd localNativeAd) {
 			CachedAd ad = new CachedAd();
-			ad.placementKey = placementKey;
-			ad.adUnitId = adConfig.getPayload();
+			ad.placementKey = networkName;
+			ad.adUnitId = AdmobNativeAdapter.this.ad.getPayload();
 			ad.ad = localNativeAd;
 			AdCache.instance.put(ad);
 			nativeAd = localNativeAd;
@@ -343,12 +342,12 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 		.withAdListener(new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				notifyFailed();
+				notifyLoadFailed();
 			}
 			@Override
 			public void onAdOpened() {
 				super.onAdOpened();
-				notifyOpened();
+				notifyClicked();
 			}
 		})
 		.withNativeAdOptions(new NativeAdOptions.Builder()
@@ -367,5 +366,12 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				.addTestDevice("D4AFC409DEEC15AF48214F6EECE19950")
 				.build() : arBuilder.build());
 		return false;
+	}
+
+	@Override
+	public void destroy() {
+		if (adContainer != null) {
+			wrapper.removeView(adContainer);
+		}
 	}
 }

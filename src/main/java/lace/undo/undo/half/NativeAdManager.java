@@ -205,7 +205,7 @@ public class NativeAdManager {
                 adapter = new FacebookAdAdapter();
                 break;
             case 2:
-                adapter = new AdMobAdAdapter();
+                adapter = new AdmobNativeAdapter();
                 break;
             case 3:
                 adapter = new MobVistaAdAdapter();
@@ -289,6 +289,15 @@ public class NativeAdManager {
         }
     }
 
+    // The slot that AdmobNativeAdapter fills: its size settings, and the hand-over of an adapter
+    // whose ad came from the cache.
+    public boolean fixedSize;
+    public SlotConfig config = new SlotConfig();
+
+    public void bind(BaseAdAdapter adapter) {
+        adapter.notifyLoaded();
+    }
+
     public void setBannerMode(boolean bannerMode) {
         this.bannerMode = bannerMode;
     }
@@ -301,11 +310,10 @@ public class NativeAdManager {
             // from starting more loads.
             this.adapters.add(adapter);
             boolean show = true;
-            // adapter.index always equals index here. So the new adapter is shown only if no other
-            // non-null adapter is already in the list.
+            // A later load replaces an earlier one; an earlier load never replaces a later one.
             for (BaseAdAdapter other : this.adapters) {
                 if (!(other == null || adapter.equals(other))) {
-                    if (adapter.index > index) {
+                    if (adapter.index > other.index) {
                         other.destroy();
                     } else {
                         show = false;

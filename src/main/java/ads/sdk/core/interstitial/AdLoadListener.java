@@ -1,0 +1,7 @@
+package ads.sdk.core.interstitial;
+
+public interface AdLoadListener {
+    void onLoaded();
+
+    void onFailed();
+}

@@ -1,0 +1,7 @@
+package ads.sdk.core.interstitial;
+
+public interface InterstitialListener {
+    void onAdClosed();
+
+    void onAdClicked();
+}

@@ -1,0 +1,5 @@
+package ads.sdk.core.util;
+
+public class Debug {
+    public static boolean enabled;
+}

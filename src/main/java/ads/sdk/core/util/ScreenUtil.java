@@ -1,0 +1,9 @@
+package ads.sdk.core.util;
+
+import android.content.res.Resources;
+
+public class ScreenUtil {
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
