@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import boost.tip.more.activity.OptimalActivity;
 
 /**
- * Keeps the centre image turning until the done state is reached.
+ * Stops the centre image's endless turn once the done state is on its way.
  */
 public class CenterAnimListener implements Animation.AnimationListener {
     public final OptimalActivity activity;
@@ -20,12 +20,12 @@ public class CenterAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (!activity.canFinish && !activity.isFinishing()) {
-            activity.centerView.startAnimation(animation);
-        }
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
+        if (activity.canFinish) {
+            activity.centerView.clearAnimation();
+        }
     }
 }

@@ -1,0 +1,125 @@
+package boost.tip.more.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ellalor.app.framework.HSApplication;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import lemon.kettle.tea.cup.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HSApplication.class)
+public class TipScreensTest {
+
+    private OptimalActivity runOptimal(boolean removeAllApps) {
+        ActivityController<OptimalActivity> controller = Robolectric.buildActivity(OptimalActivity.class).setup();
+        OptimalActivity activity = controller.get();
+        if (removeAllApps) {
+            // The second wave reads the app list again; by then every app is gone.
+            for (PackageInfo info : activity.getPackageManager().getInstalledPackages(0)) {
+                shadowOf(activity.getPackageManager()).deletePackage(info.packageName);
+            }
+        }
+        controller.windowFocusChanged(true);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        for (int i = 0; i < 100 && !activity.canFinish; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    @Test
+    public void oneTapBoostReachesDoneState() {
+        OptimalActivity activity = runOptimal(false);
+
+        assertTrue(activity.canFinish);
+        assertEquals(2, activity.animRound);
+        assertEquals(View.VISIBLE, activity.doneFrame.getVisibility());
+        assertEquals(View.VISIBLE, activity.performanceView.getVisibility());
+        assertEquals(View.GONE, activity.centerView.getVisibility());
+        assertEquals(1f, activity.doneView.progress, 0f);
+        ViewGroup ad = (ViewGroup) activity.findViewById(R.id.advert_content_wrapper);
+        assertEquals(1, ad.getChildCount());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneTapBoostWithNoInstalledAppsStillFinishes() {
+        OptimalActivity activity = runOptimal(true);
+
+        assertTrue(activity.packages.isEmpty());
+        assertTrue(activity.canFinish);
+        assertEquals(View.VISIBLE, activity.doneFrame.getVisibility());
+    }
+
+    /** Delivers the broadcast to the receivers the manifest declares for it, as the system does. */
+    private static void broadcast(Application app, Intent intent) throws Exception {
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            ((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance()).onReceive(app, intent);
+        }
+    }
+
+    @Test
+    public void removedPackageOpensUninstallScreenWhoseCloseChainsTheInterstitial() throws Exception {
+        Application app = (Application) HSApplication.appContext;
+        broadcast(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        broadcast(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UninstallActivity.class.getName(), started.getComponent().getClassName());
+
+        UninstallActivity activity = Robolectric.buildActivity(UninstallActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String size = ((TextView) activity.findViewById(R.id.clean_size)).getText().toString();
+        assertTrue(size, size.matches("(1[5-9]\\d|2[0-4]\\d)M residual files found"));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.advert_content_wrapper)).getChildCount());
+
+        activity.findViewById(R.id.layout_close).performClick();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InterstitialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void interstitialShowsAdAndCloseFinishesWithoutAnotherAd() {
+        InterstitialActivity activity = Robolectric.buildActivity(InterstitialActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wrapper = (ViewGroup) activity.findViewById(R.id.advert_content_wrapper);
+        assertEquals(1, wrapper.getChildCount());
+        assertTrue(wrapper.findViewById(R.id.nativeAdTitle) != null);
+
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.intersitial_view);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
