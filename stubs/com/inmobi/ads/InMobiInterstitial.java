@@ -8,16 +8,18 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
 /**
  * Stand-in for InMobi's InMobiInterstitial. No network: load() answers on the main thread with a
- * placeholder interstitial for the placement, or fails for a placement id that is not positive.
+ * placeholder interstitial for the placement, or fails when it was made without a context.
  * show() puts the placeholder up and reports it dismissed right away, as a user closing it would.
  */
 public class InMobiInterstitial {
+    private final Context context;
     private final long placementId;
     private final InterstitialAdEventListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
 
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
+        this.context = context;
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -26,8 +28,8 @@ public class InMobiInterstitial {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (placementId <= 0) {
-                    listener.onAdLoadFailed(InMobiInterstitial.this, new InMobiAdRequestStatus("invalid placement id " + placementId));
+                if (context == null) {
+                    listener.onAdLoadFailed(InMobiInterstitial.this, new InMobiAdRequestStatus("no context for placement " + placementId));
                 } else {
                     ready = true;
                     listener.onAdLoadSucceeded(InMobiInterstitial.this);

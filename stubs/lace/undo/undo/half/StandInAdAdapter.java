@@ -13,7 +13,7 @@ import lace.undo.undo.ViewIds;
  * Stand-in for the native adapters of networks whose SDKs are not served (Facebook Audience
  * Network, Mintegral/MobVista, InMobi). No network: a load answers on the main thread with one
  * plain placeholder ad built from the request (network and unit id), or fails when the unit id
- * is empty or 0. show() inflates the slot's template into the wrapper, reports the impression and
+ * is empty. show() inflates the slot's template into the wrapper, reports the impression and
  * reports clicks on the ad.
  */
 public abstract class StandInAdAdapter extends BaseAdAdapter {
@@ -25,7 +25,7 @@ public abstract class StandInAdAdapter extends BaseAdAdapter {
             @Override
             public void run() {
                 String id = ad.getId();
-                if (TextUtils.isEmpty(id) || "null".equals(id) || "0".equals(id)) {
+                if (TextUtils.isEmpty(id) || "null".equals(id)) {
                     notifyLoadFailed();
                 } else {
                     notifyLoaded();

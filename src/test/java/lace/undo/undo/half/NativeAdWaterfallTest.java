@@ -72,13 +72,13 @@ public class NativeAdWaterfallTest {
 
     @Test
     public void showsFirstNetworkThatLoadsAfterOneFails() {
-        handler.setSources(Arrays.asList(new AdSource("inmobi", "p", 0L),
+        handler.setSources(Arrays.asList(new AdSource("facebook", "p", ""),
                 new AdSource("dap", "p", 165582), new AdSource("admob", "p", "unit-1"),
-                new AdSource("facebook", "p", "fb-1")));
+                new AdSource("inmobi", "p", 42L)));
         handler.load();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("failed:inmobi", "shown:admob", "loaded:admob"), events);
+        assertEquals(Arrays.asList("failed:facebook", "shown:admob", "loaded:admob"), events);
         assertEquals(1, handler.pendingAds.size());
         assertEquals(1, wrapper().getChildCount());
         TextView title = (TextView) wrapper().findViewById(R.id.nativeAdTitle);
@@ -112,11 +112,11 @@ public class NativeAdWaterfallTest {
 
     @Test
     public void allNetworksFailingLeavesTheSlotEmpty() {
-        handler.setSources(Arrays.asList(new AdSource("inmobi", "p", 0L), new AdSource("admob", "p", "")));
+        handler.setSources(Arrays.asList(new AdSource("mobivista", "p", ""), new AdSource("admob", "p", "")));
         handler.load();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("failed:inmobi", "failed:admob"), events);
+        assertEquals(Arrays.asList("failed:mobivista", "failed:admob"), events);
         assertEquals(0, wrapper().getChildCount());
         assertEquals(View.VISIBLE, wrapper().getVisibility());
     }
