@@ -1,5 +1,8 @@
-// Stand-in for the DU ad SDK's listener interface (no members are called by the app).
 package com.duapps.ad;
 
+/**
+ * Stand-in for the DU Ad Platform's DuAdListener (DU ads are not served). The app's listener
+ * implements no callbacks of it, so none are declared.
+ */
 public interface DuAdListener {
 }

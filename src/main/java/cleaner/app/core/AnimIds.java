@@ -7,4 +7,5 @@ import lemon.kettle.tea.cup.R;
  */
 public final class AnimIds {
     public static final int shake_anim = R.anim.shake_anim;
+    public static final int optimal_anim = R.anim.optimal_anim;
 }

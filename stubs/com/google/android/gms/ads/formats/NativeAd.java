@@ -3,8 +3,21 @@ package com.google.android.gms.ads.formats;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-/** Stand-in for com.google.android.gms.ads.formats.NativeAd (play-services-ads, not served): members the ads internals use. */
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Stand-in for Google Mobile Ads' NativeAd: base of the native formats. performClick() reports a
+ * click on a registered asset view to the loader's AdListener.
+ */
 public abstract class NativeAd {
+    protected AdListener listener;
+
+    public void performClick() {
+        if (listener != null) {
+            listener.onAdOpened();
+        }
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
 

@@ -1,7 +1,21 @@
 package com.google.android.gms.ads.formats;
 
-/** Stand-in for com.google.android.gms.ads.formats.NativeAppInstallAd (play-services-ads, not served): members the ads internals use. */
+import java.util.List;
+
+/**
+ * Stand-in for Google Mobile Ads' NativeAppInstallAd.
+ */
 public abstract class NativeAppInstallAd extends NativeAd {
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract NativeAd.Image getIcon();
+
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
