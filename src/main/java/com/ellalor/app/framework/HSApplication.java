@@ -34,7 +34,6 @@ public class HSApplication extends Application {
         super.onCreate();
         context = this;
         appContext = getApplicationContext();
-        boost.tip.more.WApplication.context = boost.tip.more.WApplication.appContext = appContext;
     }
 
     protected void undo(String key, Class<?> cls) {
