@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
  * main screen and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CleanApplication.class)
 public class Launcher {
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CompoundButton;
 
+import boost.tip.more.activity.OptimalActivity;
+
 import exquisite.artfully.SwipeManager;
 
 import lemon.kettle.tea.cup.R;
@@ -32,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.main_memory_boost).setOnClickListener(v -> open(MemoryFasterActivity.class));
         findViewById(R.id.main_cpu_cool).setOnClickListener(v -> open(CPUCoolActivity.class));
         findViewById(R.id.main_battery).setOnClickListener(v -> open(BatteryOptimizeActivity.class));
+        findViewById(R.id.main_one_tap_boost).setOnClickListener(v -> open(OptimalActivity.class));
         CompoundButton swipeSwitch = findViewById(R.id.main_swipe_switch);
         swipeSwitch.setChecked(SwipeManager.isSwipeSwitchOn());
         swipeSwitch.setOnCheckedChangeListener((button, on) -> SwipeManager.setSwipeSwitch(this, on));

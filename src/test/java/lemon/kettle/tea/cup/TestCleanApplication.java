@@ -1,0 +1,48 @@
+package lemon.kettle.tea.cup;
+
+import cleaner.core.base.module.manager.CleanManager;
+
+import com.elvodex.EmptyActivity;
+
+import exquisite.artfully.SwipeManager;
+import exquisite.artfully.a.AppCache;
+import exquisite.artfully.util.IconCache;
+import exquisite.artfully.util.SwipeSharedPref;
+import exquisite.shoes.undo.lace.lace.SessionManager;
+import exquisite.shoes.undo.the.undo_2;
+
+import lace.undo.undo.vigorously.ChargeMonitor;
+
+import lib.commons.core.config.ConfigHub;
+import lib.commons.core.config.StoreHub;
+
+import modules.swipe.coop.SwipeCoopServiceMgr;
+
+import swipe.app.startup.AppInitializer;
+
+/**
+ * The tests' application (robolectric.properties): the real CleanApplication, with the
+ * process-wide singletons cleared first, since Robolectric runs every test in one process while
+ * the app starts in a new one.
+ */
+public class TestCleanApplication extends CleanApplication {
+
+    @Override
+    public void onCreate() {
+        CleanManager.instance = null;
+        SessionManager.instance = null;
+        ChargeMonitor.instance = null;
+        StoreHub.INSTANCE = new StoreHub();
+        ConfigHub.INSTANCE = new ConfigHub();
+        undo_2.calls.clear();
+        SwipeManager.instance = null;
+        SwipeCoopServiceMgr.instance = null;
+        SwipeSharedPref.instance = null;
+        AppCache.instance = null;
+        IconCache.instance = null;
+        EmptyActivity.started = false;
+        EmptyActivity.showing = false;
+        AppInitializer.instance = null;
+        super.onCreate();
+    }
+}
