@@ -3,7 +3,6 @@ package lemon.kettle.tea.cup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -50,8 +50,8 @@ public class Launcher {
             // the system's permission dialog came first
             next = shadowOf(splash).getNextStartedActivity();
         }
-        // The main screen's dial turns for ever: animators end at once so that the host can go on.
-        ValueAnimator.setDurationScale(0);
+        // The main screen's dial turns for ever: frames are drawn only when asked, so that the host can go on.
+        ShadowChoreographer.setPaused(true);
         print(Robolectric.buildActivity(MainActivity.class, next).setup().get());
     }
 

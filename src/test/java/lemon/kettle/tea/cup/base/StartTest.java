@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,8 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        // The main screen's dial turns for ever: animators end at once so that setup returns.
-        ValueAnimator.setDurationScale(0);
+        // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
+        ShadowChoreographer.setPaused(true);
         assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_junk_clean).isShown());
     }
 
