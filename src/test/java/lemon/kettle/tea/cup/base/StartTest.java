@@ -11,7 +11,13 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.TimeUnit;
 
+import boost.tip.more.activity.OptimalActivity;
+
 import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.clean_battery.BatteryOptimizeActivity;
+import lemon.kettle.tea.cup.clean_cpu.CPUCoolActivity;
+import lemon.kettle.tea.cup.clean_momery.MemoryFasterActivity;
+import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
 import lemon.kettle.tea.cup.toolbar.ToolbarService;
 
 import org.junit.Test;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     @Test
-    public void splashWithPermissionOpensMainScreen() {
+    public void splashWithPermissionOpensMainScreenAndItsEntries() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -39,7 +45,13 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
         ShadowChoreographer.setPaused(true);
-        assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_junk_clean).isShown());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        int[] entries = {R.id.main_junk_clean, R.id.main_memory_boost, R.id.main_cpu_cool, R.id.main_battery, R.id.main_one_tap_boost};
+        Class<?>[] screens = {RubbishCleanActivity.class, MemoryFasterActivity.class, CPUCoolActivity.class, BatteryOptimizeActivity.class, OptimalActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
