@@ -44,7 +44,6 @@ public class Launcher {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             splash.onRequestPermissionsResult(111, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         }
-        print(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
         if (next.getComponent() == null) {
             // the system's permission dialog came first
