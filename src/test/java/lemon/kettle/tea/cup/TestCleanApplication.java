@@ -2,6 +2,7 @@ package lemon.kettle.tea.cup;
 
 import cleaner.core.base.module.manager.CleanManager;
 
+import com.ellalor.app.framework.HSApplication;
 import com.elvodex.EmptyActivity;
 
 import exquisite.artfully.SwipeManager;
@@ -32,6 +33,8 @@ public class TestCleanApplication extends CleanApplication {
         CleanManager.instance = null;
         SessionManager.instance = null;
         ChargeMonitor.instance = null;
+        // The hubs take HSApplication.context when built, as they first do in the app's start.
+        HSApplication.context = this;
         StoreHub.INSTANCE = new StoreHub();
         ConfigHub.INSTANCE = new ConfigHub();
         undo_2.calls.clear();

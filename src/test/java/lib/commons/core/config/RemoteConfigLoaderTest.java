@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.ellalor.app.framework.StartedApplication;
 import com.ellalor.commons.config.RemoteConfigProvider;
 
 import configserver.ConfigServer;
@@ -24,12 +23,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import exquisite.shoes.the.the.RemoteOptions;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApplication.class)
 public class RemoteConfigLoaderTest {
 
     private static final String SERVED =

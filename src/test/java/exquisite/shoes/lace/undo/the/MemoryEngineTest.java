@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import java.util.concurrent.CountDownLatch;
 import sdk.device.clean.manager.memory.MemoryManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class MemoryEngineTest {
 
     static class Heard implements MemoryManager.Listener {

@@ -13,7 +13,6 @@ import android.app.AlarmManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.ellalor.app.framework.StartedApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,14 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import exquisite.shoes.undo.the.undo_2;
 import lib.commons.core.utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartedApplication.class)
 public class SessionManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +38,6 @@ import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
 import sdk.device.clean.manager.junk.cache.nonapp.pathrule.PathFileManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class JunkEngineTest {
 
     /** What a listener heard: items, then the final list and size or the failure. */

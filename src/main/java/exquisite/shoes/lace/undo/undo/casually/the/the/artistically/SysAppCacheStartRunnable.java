@@ -12,8 +12,7 @@ public class SysAppCacheStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (task.isRunning.get()) {
-            task.listener.onStarted();
-        }
+        // Posted while the task ran, ahead of its result on the same Handler: always told.
+        task.listener.onStarted();
     }
 }
