@@ -12,8 +12,6 @@ public class AppSysCacheCleanStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (task.isRunning.get()) {
-            task.listener.onStarted();
-        }
+        task.listener.onStarted();
     }
 }
