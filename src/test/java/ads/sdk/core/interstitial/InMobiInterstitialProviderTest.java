@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import ads.sdk.core.event.InterstitialClosedEvent;
 
-import com.ellalor.app.framework.HSApplication;
 
 import common.data.local.prefs.store.PrefStore;
 
@@ -22,10 +21,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class InMobiInterstitialProviderTest {
     private final List<String> events = new ArrayList<>();
 

@@ -26,16 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.base.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class TipScreensTest {
 
     private OptimalActivity runOptimal(boolean removeAllApps) {
-        ActivityController<OptimalActivity> controller = Robolectric.buildActivity(OptimalActivity.class).setup();
+        // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowChoreographer.setPaused(false);
+        main.findViewById(R.id.main_one_tap_boost).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ActivityController<OptimalActivity> controller = Robolectric.buildActivity(OptimalActivity.class, opened).setup();
         OptimalActivity activity = controller.get();
         if (removeAllApps) {
             // The second wave reads the app list again; by then every app is gone.

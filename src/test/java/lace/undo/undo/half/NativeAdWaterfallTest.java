@@ -13,7 +13,6 @@ import android.widget.TextView;
 import cleaner.app.core.ads.AdSource;
 import cleaner.app.core.ads.LoadingAdHandler;
 
-import com.ellalor.app.framework.HSApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import lemon.kettle.tea.cup.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class NativeAdWaterfallTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;

@@ -9,7 +9,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import casually.undo.undo.undo.lace.SplashAdListener;
 import casually.undo.undo.undo.lace.SplashProgressRunnable;
+
+import cleaner.app.core.ads.AdSource;
+import cleaner.app.core.ads.LoadingAdHandler;
+
+import java.util.Arrays;
 
 import lemon.kettle.tea.cup.R;
 
@@ -33,6 +39,10 @@ public class SplashActivity extends AppCompatActivity {
         statusText = findViewById(R.id.splash_status);
         adContainer = findViewById(R.id.splash_ad_container);
         loadingView = findViewById(R.id.splash_loading);
+        LoadingAdHandler adHandler = new LoadingAdHandler(adContainer, new SplashAdListener(this));
+        adHandler.setSources(Arrays.asList(new AdSource("facebook", "d_splash", "YOUR_FACEBOOK_PLACEMENT_ID"),
+                new AdSource("admob", "d_splash", "YOUR_ADMOB_UNIT_ID")));
+        adHandler.load();
         progressBar.post(new SplashProgressRunnable(this));
     }
 

@@ -14,12 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import com.ellalor.app.framework.HSApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class WebContentViewTest {
 
     @Test

@@ -1,18 +1,20 @@
 package lemon.kettle.tea.cup.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
 import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
 import lemon.kettle.tea.cup.toolbar.ToolbarService;
 
 import org.junit.Test;
@@ -21,25 +23,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void splashWithPermissionOpensMainScreen() {
+    public void splashWithPermissionShowsAdWhoseClickLeadsOn() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(100, splash.progress);
+        // The splash ad was shown: the splash waits for its click.
+        assertEquals(View.VISIBLE, splash.adContainer.getVisibility());
+        assertEquals(View.GONE, splash.loadingView.getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        splash.findViewById(R.id.ad_card).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(RubbishCleanActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("first_junk_scan", false));
         assertTrue(splash.isFinishing());
-        // The main screen's dial turns for ever: animators end at once so that setup returns.
-        ValueAnimator.setDurationScale(0);
-        assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_junk_clean).isShown());
     }
 
     @Test
@@ -52,6 +58,11 @@ public class StartTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         splash.onRequestPermissionsResult(111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
+        ShadowChoreographer.setPaused(true);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_junk_clean).isShown());
     }
 }
