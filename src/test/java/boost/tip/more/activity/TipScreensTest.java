@@ -26,20 +26,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.MainActivity;
+import lemon.kettle.tea.cup.view.GeneralBgView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipScreensTest {
 
     private OptimalActivity runOptimal(boolean removeAllApps) {
-        // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
+        // The main screen's dial and ripple turn for ever: frames are drawn only when the test asks
+        // while it is up, and it is closed with its dial stopped once the entry is tapped.
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowChoreographer.setPaused(false);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         main.findViewById(R.id.main_one_tap_boost).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
+        mainController.pause().stop().destroy();
+        ((GeneralBgView) main.findViewById(R.id.main_bg)).animator.cancel();
+        ShadowChoreographer.setPaused(false);
         ActivityController<OptimalActivity> controller = Robolectric.buildActivity(OptimalActivity.class, opened).setup();
         OptimalActivity activity = controller.get();
         if (removeAllApps) {
@@ -48,6 +54,8 @@ public class TipScreensTest {
                 shadowOf(activity.getPackageManager()).deletePackage(info.packageName);
             }
         }
+        // The first frame attaches the window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         controller.windowFocusChanged(true);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());

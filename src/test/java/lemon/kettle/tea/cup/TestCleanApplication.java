@@ -3,6 +3,7 @@ package lemon.kettle.tea.cup;
 import cleaner.core.base.module.manager.CleanManager;
 
 import com.elvodex.EmptyActivity;
+import com.ellalor.app.framework.HSApplication;
 
 import exquisite.artfully.SwipeManager;
 import exquisite.artfully.a.AppCache;
@@ -32,6 +33,8 @@ public class TestCleanApplication extends CleanApplication {
         CleanManager.instance = null;
         SessionManager.instance = null;
         ChargeMonitor.instance = null;
+        // The hubs take the application context when they are built.
+        HSApplication.context = this;
         StoreHub.INSTANCE = new StoreHub();
         ConfigHub.INSTANCE = new ConfigHub();
         undo_2.calls.clear();
