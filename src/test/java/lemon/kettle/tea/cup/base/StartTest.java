@@ -1,6 +1,7 @@
 package lemon.kettle.tea.cup.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,13 +35,34 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     @Test
-    public void splashWithPermissionOpensMainScreenAndItsEntries() {
+    public void splashWithPermissionShowsAdWhoseClickLeadsOn() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(100, splash.progress);
+        // The splash ad was shown: the splash waits for its click.
+        assertEquals(View.VISIBLE, splash.adContainer.getVisibility());
+        assertEquals(View.GONE, splash.loadingView.getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        splash.findViewById(R.id.ad_card).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RubbishCleanActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("first_junk_scan", false));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashWithoutPermissionAsksThenMainScreenOpensEachFeature() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(111, request.requestCode);
+        // The system's permission dialog is the only screen opened until the answer comes.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        splash.onRequestPermissionsResult(111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -52,18 +75,5 @@ public class StartTest {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void splashWithoutPermissionAsksAndGoesOnWhenAnswered() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(111, request.requestCode);
-        // The system's permission dialog is the only screen opened until the answer comes.
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        splash.onRequestPermissionsResult(111, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
