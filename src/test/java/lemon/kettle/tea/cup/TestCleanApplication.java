@@ -2,6 +2,7 @@ package lemon.kettle.tea.cup;
 
 import cleaner.core.base.module.manager.CleanManager;
 
+import com.ellalor.app.framework.HSApplication;
 import com.elvodex.EmptyActivity;
 
 import exquisite.artfully.SwipeManager;
@@ -29,6 +30,8 @@ public class TestCleanApplication extends CleanApplication {
 
     @Override
     public void onCreate() {
+        // the hubs below read this context when built: not null nor the previous test's app
+        HSApplication.context = this;
         CleanManager.instance = null;
         SessionManager.instance = null;
         ChargeMonitor.instance = null;

@@ -1,12 +1,10 @@
 package exquisite.shoes.lace.lace.undo;
 
-import android.app.AppOpsManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Process;
 
 import com.ellalor.device.common.HSAppUsageInfo;
 
@@ -17,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import lace.undo.undo.properly.ThreadUtils;
+import lemon.kettle.tea.cup.base.PermissionActivity;
 
 /**
  * App-usage scan: the installed user apps that were in the foreground during the last day, from
@@ -33,14 +32,8 @@ public class ScanListener {
         void onScanResult(List<HSAppUsageInfo> usageInfoList);
     }
 
-    public static boolean hasUsageAccess(Context context) {
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
-                context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
-    }
-
     public static void startScan(final Context context, final Callback callback) {
-        if (!hasUsageAccess(context)) {
+        if (!PermissionActivity.hasUsageAccess(context)) {
             ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {

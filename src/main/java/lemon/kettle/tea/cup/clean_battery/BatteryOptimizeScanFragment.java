@@ -25,6 +25,7 @@ import cleaner.junk.model.JunkItemList;
 import exquisite.shoes.lace.lace.undo.ScanListener;
 import lace.undo.undo.properly.ThreadUtils;
 import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.base.PermissionActivity;
 import lemon.kettle.tea.cup.clean_momery.MemoryFasterScanFragment;
 import sdk.device.clean.manager.memory.MemoryManager;
 
@@ -33,8 +34,6 @@ import sdk.device.clean.manager.memory.MemoryManager;
  * apps), all checked at first; optimize stops the checked ones and moves on to page 2.
  */
 public class BatteryOptimizeScanFragment extends AbstractFragment {
-    public static final String PERMISSION_ACTIVITY = "lemon.kettle.tea.cup.base.PermissionActivity";
-
     public List<JunkItem> junkItems = new ArrayList<>();
     public List<ExpandableAdapter.ChildEntry> childEntries = new ArrayList<>();
     public List<JunkItemList> junkGroups = new ArrayList<>();
@@ -63,8 +62,8 @@ public class BatteryOptimizeScanFragment extends AbstractFragment {
         optimizeButton.setOnClickListener(new OptimizeClickListener(this, recyclerView, animation));
         if (!scanning && junkGroups.isEmpty()) {
             scanning = true;
-            if (!ScanListener.hasUsageAccess(getActivity())) {
-                startActivity(new Intent().setClassName(getActivity(), PERMISSION_ACTIVITY));
+            if (!PermissionActivity.hasUsageAccess(getActivity())) {
+                startActivity(new Intent(getActivity(), PermissionActivity.class));
             }
             ScanListener.startScan(getActivity().getApplicationContext(), new ScanResultListener(this));
         }

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
@@ -33,10 +33,11 @@ import java.util.List;
 
 import cleaner.junk.model.JunkItem;
 import casually.undo.undo.undo.the.JunkItemAdapter;
+import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.base.MainActivity;
 import undo.lace.the.mutually.mutually.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class)
 public class BatteryOptimizeTest {
     private Context context;
 
@@ -57,6 +58,17 @@ public class BatteryOptimizeTest {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
         shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    /** Opens the screen as the user does: the main screen's {@code entry}, then the started intent. */
+    static Intent fromMain(int entry) {
+        // Only created: the main screen's ripple and dial turn for ever and would never let the
+        // looper idle; destroying it stops them.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        main.get().findViewById(entry).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
+        return intent;
     }
 
     private void usage(String pkg, long foregroundMillis) {
@@ -102,7 +114,7 @@ public class BatteryOptimizeTest {
         usage("com.test.alpha", 300_000);
         usage("com.test.system", 900_000);
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42));
-        BatteryOptimizeActivity activity = Robolectric.buildActivity(BatteryOptimizeActivity.class).setup().get();
+        BatteryOptimizeActivity activity = Robolectric.buildActivity(BatteryOptimizeActivity.class, fromMain(R.id.main_battery)).setup().get();
         BatteryOptimizeScanFragment fragment = scan(activity);
 
         assertEquals(List.of("Alpha", "Beta"), titles(fragment));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -27,12 +29,14 @@ import java.util.List;
 import casually.undo.undo.undo.the.JunkItemAdapter;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.AbsBussinessActivity;
+import lemon.kettle.tea.cup.base.MainActivity;
 import lemon.kettle.tea.cup.clean_momery.MemoryFasterActivity;
 import lemon.kettle.tea.cup.clean_momery.MemoryFasterScanFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class, qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp")
 public class BoostAndCoolScreensTest {
 
     static void runningApps(String... packages) {
@@ -48,6 +52,17 @@ public class BoostAndCoolScreensTest {
             processes.add(new ActivityManager.RunningAppProcessInfo(packages[i], 200 + i, null));
         }
         shadowOf(am).setProcesses(processes);
+    }
+
+    /** Opens the screen as the user does: the main screen's {@code entry}, then the started intent. */
+    static Intent fromMain(int entry) {
+        // Only created: the main screen's ripple and dial turn for ever and would never let the
+        // looper idle; destroying it stops them.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        main.get().findViewById(entry).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
+        return intent;
     }
 
     static String lastKilled() {
@@ -85,7 +100,7 @@ public class BoostAndCoolScreensTest {
     @Test
     public void memoryBoostStopsTheCheckedAppsAndEndsOnTheDonePage() throws Exception {
         runningApps("com.example.mail", "com.example.maps");
-        MemoryFasterActivity activity = Robolectric.buildActivity(MemoryFasterActivity.class).setup().get();
+        MemoryFasterActivity activity = Robolectric.buildActivity(MemoryFasterActivity.class, fromMain(R.id.main_memory_boost)).setup().get();
         MemoryFasterScanFragment fragment = (MemoryFasterScanFragment) activity.fragments.get(1);
         idleUntilListed(fragment.adapter);
         assertEquals(Arrays.asList("mail", "maps"), titles(fragment.groups));
@@ -103,7 +118,7 @@ public class BoostAndCoolScreensTest {
     @Test
     public void cpuCoolFliesTheIconsIntoTheClockAndEndsOnTheDonePage() throws Exception {
         runningApps("com.example.game", "com.example.video", "com.example.chat");
-        CPUCoolActivity activity = Robolectric.buildActivity(CPUCoolActivity.class).setup().get();
+        CPUCoolActivity activity = Robolectric.buildActivity(CPUCoolActivity.class, fromMain(R.id.main_cpu_cool)).setup().get();
         CPUCoolScanFragment fragment = (CPUCoolScanFragment) activity.fragments.get(1);
         idleUntilListed(fragment.adapter);
         assertEquals(Arrays.asList("game", "video", "chat"), titles(fragment.groups));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +37,10 @@ import cleaner.junk.model.JunkItemList;
 import exquisite.shoes.lace.undo.the.MemoryScanner;
 import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.CommonDoneFragment;
+import lemon.kettle.tea.cup.base.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HSApplication.class, qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp")
 public class JunkCleanScreenTest {
 
     static File file(String path, int size) throws IOException {
@@ -47,6 +50,17 @@ public class JunkCleanScreenTest {
             out.write(new byte[size]);
         }
         return file;
+    }
+
+    /** Opens the screen as the user does: the main screen's {@code entry}, then the started intent. */
+    static Intent fromMain(int entry) {
+        // Only created: the main screen's ripple and dial turn for ever and would never let the
+        // looper idle; destroying it stops them.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        main.get().findViewById(entry).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
+        return intent;
     }
 
     static void idle(long millis) throws InterruptedException {
@@ -86,7 +100,7 @@ public class JunkCleanScreenTest {
             } catch (InterruptedException ignored) {
             }
         });
-        RubbishCleanActivity activity = Robolectric.buildActivity(RubbishCleanActivity.class).setup().get();
+        RubbishCleanActivity activity = Robolectric.buildActivity(RubbishCleanActivity.class, fromMain(R.id.main_junk_clean)).setup().get();
         idle(100);
         assertEquals(3, activity.currentPage);
         activity.onBackPressed();
