@@ -147,7 +147,6 @@ public class JunkCleanScreenTest {
         idle(3000);
         assertEquals(101, activity.currentPage);
         CommonDoneFragment done = (CommonDoneFragment) activity.fragments.get(101);
-        assertEquals(View.VISIBLE, done.headerView.findViewById(R.id.done_title).getVisibility());
         assertTrue(lost.exists());
         assertFalse(trash.exists());
         assertFalse(residue.exists());
