@@ -43,6 +43,28 @@ public class AbsBussinessActivity extends AppCompatActivity implements OnFragmen
         setSupportActionBar(toolbar);
     }
 
+    /**
+     * A feature screen's start: its layout, its first page (key 1), and the toolbar with the title,
+     * whose Up arrow acts as back.
+     */
+    public void showFeature(int titleRes) {
+        setContentView(R.layout.lib_junk_activity_layout);
+        showPage(null, 1, null);
+        setupToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(titleRes);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Back is refused while the page works. */
+    @Override
+    public void onBackPressed() {
+        AbstractFragment page = fragments.get(currentPage);
+        if (page == null || !page.isWorking) {
+            super.onBackPressed();
+        }
+    }
+
     public void showPage(Bundle args, int page, List<View> sharedViews) {
         AbstractFragment fragment = fragments.get(page);
         if (fragment == null) {
