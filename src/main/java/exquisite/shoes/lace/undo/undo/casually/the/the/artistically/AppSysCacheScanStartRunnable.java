@@ -16,8 +16,7 @@ public class AppSysCacheScanStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (task.isRunning.get()) {
-            listener.onStarted();
-        }
+        // Posted while the scan ran, ahead of its result on the same Handler: always told.
+        listener.onStarted();
     }
 }
