@@ -17,8 +17,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 
-import com.ellalor.app.framework.HSApplication;
 import com.elvodex.EmptyActivity;
 import com.elvodex.ui.SwipeMainLayout;
 
@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -36,53 +36,39 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import boost.tip.more.WApplication;
 import exquisite.artfully.a.AppCache;
 import exquisite.artfully.c.SwipeWindowTriggerView;
 import exquisite.artfully.eight.SwipeUtils;
-import exquisite.artfully.util.IconCache;
-import exquisite.artfully.util.SwipeSharedPref;
+import lemon.kettle.tea.cup.R;
+import lemon.kettle.tea.cup.base.MainActivity;
 import modules.swipe.coop.SwipeCoopServiceMgr;
+import swipe.app.startup.AppInitializer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SwipeWindowsTest.App.class)
 public class SwipeWindowsTest {
 
-    /** The app's framework start, as CleanApplication runs it in the main process. */
-    public static class App extends HSApplication {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            WApplication.instance = this;
-        }
-
-        public void start() {
-            the();
-        }
-    }
-
-    App app;
+    Application app;
     WindowManager wm;
 
     @Before
     public void setUp() {
-        resetStatics();
-        app = (App) RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    /** The swipe singletons outlive a test's application; each test starts from none. */
-    public static void resetStatics() {
+    /**
+     * The swipe part of the app's start (HSApplication.the()) run again once the test has set its
+     * prefs: the singletons it creates once per process are cleared first.
+     */
+    public static void start(Application app) {
         SwipeManager.instance = null;
         AppCache.instance = null;
         SwipeCoopServiceMgr.instance = null;
-        SwipeSharedPref.instance = null;
-        IconCache.instance = null;
-        EmptyActivity.started = false;
-        EmptyActivity.showing = false;
         SwipeUtils.screenWidth = 0;
         SwipeUtils.screenHeight = 0;
+        SwipeManager.start(app);
+        new AppInitializer(app);
     }
 
     public static void prefs(Context app, boolean switchOn, boolean left, boolean right) {
@@ -128,9 +114,9 @@ public class SwipeWindowsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5 + dx, 300, 0));
     }
 
-    public static SwipeMainLayout startAndOpen(App app, WindowManager wm) {
+    public static SwipeMainLayout startAndOpen(Application app, WindowManager wm) {
         prefs(app, true, true, false);
-        app.start();
+        start(app);
         idle(10);
         fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
         idle(600);
@@ -150,7 +136,7 @@ public class SwipeWindowsTest {
     @Test
     public void startWithSwitchOnAddsTriggersAndFlingOpensMenu() {
         prefs(app, true, true, false);
-        app.start();
+        start(app);
         idle(10);
         List<SwipeWindowTriggerView> triggers = triggers();
         assertEquals(3, triggers.size());
@@ -176,28 +162,36 @@ public class SwipeWindowsTest {
     @Test
     public void switchOffAddsNothing() {
         prefs(app, false, true, true);
-        app.start();
+        start(app);
         idle(10);
         assertTrue(windows(wm).isEmpty());
     }
 
     @Test
     public void switchFromMainScreenShowsTriggersOrAsksForOverlay() {
+        // the app has started with the switch off; both sides are configured
         prefs(app, false, true, true);
-        app.start();
         ShadowSettings.setCanDrawOverlays(false);
-        SwipeManager.setSwipeSwitch(app, true);
+        // Created only, its ripple stopped: the endless dial and ripple never let the looper go idle
+        // (with a duration scale of 0 the ripple and fade restart each other for ever).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        main.cleanButton.stopAnimations();
+        CompoundButton swipeSwitch = main.findViewById(R.id.main_swipe_switch);
+        assertFalse(swipeSwitch.isChecked());
+        swipeSwitch.performClick();
         idle(10);
         assertTrue(windows(wm).isEmpty());
         assertEquals("boost.tip.more.activity.RequestDrawOverActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        // back from the overlay settings, the switch is turned on again
         ShadowSettings.setCanDrawOverlays(true);
-        SwipeManager.setSwipeSwitch(app, true);
+        swipeSwitch.performClick();
+        swipeSwitch.performClick();
         idle(10);
         assertEquals(6, triggers().size());
 
-        SwipeManager.setSwipeSwitch(app, false);
+        swipeSwitch.performClick();
         assertTrue(windows(wm).isEmpty());
         assertFalse(SwipeManager.isSwipeSwitchOn());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -43,15 +43,13 @@ import swipe.app.data.item.MenuOption;
 import swipe.lib.data.item.DialogItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SwipeWindowsTest.App.class)
 public class SlideMenuTest {
-    SwipeWindowsTest.App app;
+    Application app;
     WindowManager wm;
 
     @Before
     public void setUp() {
-        SwipeWindowsTest.resetStatics();
-        app = (SwipeWindowsTest.App) RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowSettings.setCanDrawOverlays(true);
         for (String pkg : new String[]{"com.a", "com.b", "com.c", "com.d"}) {
