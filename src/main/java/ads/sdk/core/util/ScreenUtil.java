@@ -1,9 +1,9 @@
 package ads.sdk.core.util;
 
-import android.content.res.Resources;
+import lace.undo.undo.just.DensityUtils;
 
 public class ScreenUtil {
     public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        return DensityUtils.dpToPx(dp);
     }
 }

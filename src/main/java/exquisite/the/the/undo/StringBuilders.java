@@ -2,6 +2,6 @@ package exquisite.the.the.undo;
 
 public class StringBuilders {
     public static StringBuilder of(String text) {
-        return new StringBuilder(text);
+        return common.util.StringBuilders.start(text);
     }
 }

@@ -1,9 +1,9 @@
 package base.lib.common.res.text;
 
-import boost.tip.more.WApplication;
+import undo.lace.the.mutually.mutually.AppUtils;
 
 public class ResUtils {
     public static String getString(int resId) {
-        return WApplication.appContext.getString(resId);
+        return AppUtils.getString(resId);
     }
 }
