@@ -36,7 +36,6 @@ import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
 import exquisite.shoes.lace.undo.the.MemoryScanner;
 import lemon.kettle.tea.cup.R;
-import lemon.kettle.tea.cup.base.CommonDoneFragment;
 import lemon.kettle.tea.cup.base.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +145,6 @@ public class JunkCleanScreenTest {
         assertFalse(activity.isFinishing());
         idle(3000);
         assertEquals(101, activity.currentPage);
-        CommonDoneFragment done = (CommonDoneFragment) activity.fragments.get(101);
         assertTrue(lost.exists());
         assertFalse(trash.exists());
         assertFalse(residue.exists());
