@@ -20,7 +20,12 @@ public class LoadingAdHandler extends NativeAdManager {
         setAds(new ArrayList<AdConfig>(sources));
     }
 
+    /** With no network to try, the slot ends as an exhausted waterfall does. */
     public void load() {
+        if (pendingAds.isEmpty()) {
+            listener.onLoadFailed("none");
+            return;
+        }
         loadNext();
     }
 }

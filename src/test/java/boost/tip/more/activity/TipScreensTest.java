@@ -18,8 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellalor.app.framework.HSApplication;
+import com.ellalor.commons.config.RemoteConfigProvider;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import lemon.kettle.tea.cup.R;
+import lib.commons.core.config.ConfigHub;
 import lemon.kettle.tea.cup.base.MainActivity;
 import lemon.kettle.tea.cup.view.GeneralBgView;
 
@@ -134,5 +139,16 @@ public class TipScreensTest {
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void interstitialWithEveryNetworkSwitchedOffClosesItself() {
+        Map<String, Object> data = new HashMap<>();
+        for (String key : new String[]{"d_global_facebook_enabled", "d_global_ad_mob_enabled", "a_global_mob_vista_enabled", "d_global_in_mob_enabled"}) {
+            data.put(key, false);
+        }
+        ConfigHub.INSTANCE.loader.putCache(RemoteConfigProvider.REQUEST, Collections.singletonMap("Data", data));
+        InterstitialActivity activity = Robolectric.buildActivity(InterstitialActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package lemon.kettle.tea.cup.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -56,13 +57,22 @@ public class AbsBussinessActivity extends AppCompatActivity implements OnFragmen
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
-    /** Back is refused while the page works. */
+    /** Back is refused while the page works; otherwise it leaves through {@link #finish}. */
     @Override
     public void onBackPressed() {
         AbstractFragment page = fragments.get(currentPage);
         if (page == null || !page.isWorking) {
-            super.onBackPressed();
+            finish();
         }
+    }
+
+    /** A screen that the splash ad opened in place of the main screen opens it when left. */
+    @Override
+    public void finish() {
+        if (getIntent().getBooleanExtra("first_junk_scan", false)) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.finish();
     }
 
     public void showPage(Bundle args, int page, List<View> sharedViews) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     @Test
-    public void splashWithPermissionShowsAdWhoseClickLeadsOn() {
+    public void splashWithPermissionShowsAdWhoseClickLeadsOn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -51,6 +51,14 @@ public class StartTest {
         assertEquals(RubbishCleanActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("first_junk_scan", false));
         assertTrue(splash.isFinishing());
+        // Leaving that junk screen, once its scan is done, opens the main screen the splash skipped.
+        RubbishCleanActivity junk = Robolectric.buildActivity(RubbishCleanActivity.class, next).setup().get();
+        for (int i = 0; i < 1500 && junk.scanFragment.isWorking; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        junk.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(junk).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
