@@ -9,7 +9,7 @@ import exquisite.artfully.eight.RemoteCalls;
 /** Starts and stops the analytics session with the app session (through the AnalyticsProvider). */
 public class SessionHelper {
 
-    private static Uri analyticsUri() {
+    public static Uri analyticsUri() {
         return Uri.parse("content://" + HSApplication.context.getPackageName() + ".analytics");
     }
 

@@ -1,14 +1,23 @@
 package lib.device.analytics.event;
 
-import android.util.Log;
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import exquisite.artfully.eight.RemoteCalls;
+import exquisite.shoes.undo.the.SessionHelper;
 
 /**
- * Records analytics events of the device-clean library in the log.
+ * Hands analytics events of the device-clean library to the app's analytics entry.
  */
 public class EventLogger {
-    public static final String TAG = "EventLogger";
 
     public static void logEvent(String event, String key, String value) {
-        Log.i(TAG, event + " {" + key + "=" + value + "}");
+        HashMap<String, String> values = new HashMap<>();
+        values.put(key, value);
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_EVENT_ID", event);
+        extras.putSerializable("EXTRA_EVENT_VALUE", values);
+        RemoteCalls.call(SessionHelper.analyticsUri(), "METHOD_LOG_EVENT", null, extras);
     }
 }

@@ -19,6 +19,8 @@ import lib.commons.core.config.StoreHub;
 
 import modules.swipe.coop.SwipeCoopServiceMgr;
 
+import sdk.device.clean.manager.EngineServices;
+
 import swipe.app.startup.AppInitializer;
 
 /**
@@ -48,6 +50,7 @@ public class TestCleanApplication extends CleanApplication {
         EmptyActivity.started = false;
         EmptyActivity.showing = false;
         AppInitializer.instance = null;
+        EngineServices.bound.clear();
         super.onCreate();
     }
 }

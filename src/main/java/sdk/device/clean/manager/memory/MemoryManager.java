@@ -2,11 +2,14 @@ package sdk.device.clean.manager.memory;
 
 import android.os.Handler;
 
+import com.ellalor.device.clean.memory.MemoryService;
 import com.ellalor.device.clean.memory.HSAppMemory;
 
 import exquisite.shoes.lace.undo.the.MemoryScanner;
 
 import java.util.List;
+
+import sdk.device.clean.manager.EngineServices;
 
 /**
  * Client of the memory scanner: running apps with their memory, and killing them.
@@ -41,6 +44,7 @@ public class MemoryManager {
 
     /** See MemoryScanner.startScan. */
     public void startScan(boolean restart, boolean skipSystem, Listener listener, Handler handler) {
+        EngineServices.bind(MemoryService.class);
         MemoryScanner.getInstance().startScan(restart, skipSystem, listener, handler);
     }
 
@@ -49,6 +53,7 @@ public class MemoryManager {
     }
 
     public void clean(List<HSAppMemory> apps, Listener listener) {
+        EngineServices.bind(MemoryService.class);
         MemoryScanner.getInstance().clean(apps, listener, null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ellalor.app.framework.HSApplication;
+import com.ellalor.device.clean.memory.MemoryService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import casually.undo.undo.undo.the.JunkItemAdapter;
+import exquisite.shoes.undo.the.undo_2;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
 import lemon.kettle.tea.cup.R;
@@ -142,5 +145,25 @@ public class BoostAndCoolScreensTest {
         idleUntil(boost, 101);
         CPUCoolActivity cool = Robolectric.buildActivity(CPUCoolActivity.class).setup().get();
         idleUntil(cool, 101);
+    }
+
+    @Test
+    public void memoryScreenBindsItsServiceWhoseRootCheckReachesAnalyticsOnce() throws Exception {
+        runningApps("com.example.mail");
+        MemoryFasterActivity activity = Robolectric.buildActivity(MemoryFasterActivity.class, fromMain(R.id.main_memory_boost)).setup().get();
+        idleUntilListed(((MemoryFasterScanFragment) activity.fragments.get(1)).adapter);
+        List<String> services = new ArrayList<>();
+        for (Intent intent : shadowOf(activity.getApplication()).getAllStartedServices()) {
+            services.add(String.valueOf(intent.getComponent()));
+        }
+        assertTrue(services.toString(), services.contains(new ComponentName(activity, MemoryService.class).toString()));
+        // The host creates the bound service; created again, it does not log again.
+        Robolectric.buildService(MemoryService.class).create();
+        Robolectric.buildService(MemoryService.class).create();
+        int logged = 0;
+        for (String call : undo_2.calls) {
+            if (call.matches("event LibClean_DeviceRoot \\{DeviceRoot=(true|false)}")) logged++;
+        }
+        assertEquals(1, logged);
     }
 }

@@ -2,6 +2,7 @@ package sdk.device.clean.manager.junk.cache.app.sys;
 
 import android.os.Handler;
 
+import com.ellalor.device.clean.junk.service.JunkService;
 import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
 
 import exquisite.shoes.lace.undo.undo.casually.the.the.AppSysCacheListener;
@@ -9,6 +10,8 @@ import exquisite.shoes.lace.undo.undo.casually.the.the.SysAppCacheListener;
 import exquisite.shoes.lace.undo.undo.mutually.JunkCacheScanner;
 
 import java.util.List;
+
+import sdk.device.clean.manager.EngineServices;
 
 /**
  * Client of the junk engine for the apps' system caches. Listeners are called on the main thread.
@@ -29,6 +32,7 @@ public class SysCacheManager {
 
     /** restart: a running scan is cancelled; otherwise the listener joins it. */
     public void startScan(boolean restart, ScanListener listener, Handler handler) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().scanAppSysCache(restart, null, listener);
     }
 
@@ -38,11 +42,13 @@ public class SysCacheManager {
 
     /** Empties the caches of the given apps; listener hears each app cleaned. */
     public void clean(List<HSAppSysCache> caches, ScanListener listener) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().cleanAppSysCache(caches, listener);
     }
 
     /** Empties the caches of every installed app. */
     public void cleanAll(CleanListener listener, Handler handler) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().startSysAppCacheTask(listener);
     }
 }

@@ -2,6 +2,7 @@ package sdk.device.clean.manager.junk.cache.nonapp.commonrule;
 
 import android.os.Handler;
 
+import com.ellalor.device.clean.junk.service.JunkService;
 import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
 
 import exquisite.shoes.lace.undo.undo.casually.lace.undo.CommonFileCleanListener;
@@ -9,6 +10,8 @@ import exquisite.shoes.lace.undo.undo.casually.lace.undo.CommonFileScanListener;
 import exquisite.shoes.lace.undo.undo.mutually.JunkCacheScanner;
 
 import java.util.List;
+
+import sdk.device.clean.manager.EngineServices;
 
 /**
  * Client of the junk engine for files of given types (extensions) on the storage. Listeners are
@@ -37,6 +40,7 @@ public class CommonFileManager {
 
     /** Finds the files whose extension is one of types and whose size is at least minSize. */
     public void startScan(boolean restart, List<String> types, long minSize, ScanListener listener, Handler handler) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().scanCommonFiles(restart, types, minSize, listener);
     }
 
@@ -45,6 +49,7 @@ public class CommonFileManager {
     }
 
     public void clean(List<HSCommonFileCache> caches, CleanListener listener) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().cleanCommonFiles(caches, listener);
     }
 }

@@ -2,6 +2,7 @@ package sdk.device.clean.manager.junk.cache.nonapp.pathrule;
 
 import android.os.Handler;
 
+import com.ellalor.device.clean.junk.service.JunkService;
 import com.ellalor.device.clean.junk.cache.nonapp.pathrule.HSPathFileCache;
 
 import exquisite.shoes.lace.undo.undo.casually.lace.the.PathFileCleanListener;
@@ -9,6 +10,8 @@ import exquisite.shoes.lace.undo.undo.casually.lace.the.PathFileScanListener;
 import exquisite.shoes.lace.undo.undo.mutually.JunkCacheScanner;
 
 import java.util.List;
+
+import sdk.device.clean.manager.EngineServices;
 
 /**
  * Client of the junk engine for the junk folders named by the path rules. Listeners are called on
@@ -29,6 +32,7 @@ public class PathFileManager {
     }
 
     public void startScan(boolean restart, ScanListener listener, Handler handler) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().scanPathFiles(restart, listener);
     }
 
@@ -37,6 +41,7 @@ public class PathFileManager {
     }
 
     public void clean(List<HSPathFileCache> caches, CleanListener listener) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().cleanPathFiles(caches, listener);
     }
 }

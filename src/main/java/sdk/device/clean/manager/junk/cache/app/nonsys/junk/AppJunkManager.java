@@ -2,6 +2,7 @@ package sdk.device.clean.manager.junk.cache.app.nonsys.junk;
 
 import android.os.Handler;
 
+import com.ellalor.device.clean.junk.service.JunkService;
 import com.ellalor.device.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 
 import exquisite.shoes.lace.undo.undo.casually.the.undo.the.AppJunkCleanListener;
@@ -9,6 +10,8 @@ import exquisite.shoes.lace.undo.undo.casually.the.undo.the.AppJunkScanListener;
 import exquisite.shoes.lace.undo.undo.mutually.JunkCacheScanner;
 
 import java.util.List;
+
+import sdk.device.clean.manager.EngineServices;
 
 /**
  * Client of the junk engine for the junk folders of apps no longer installed. Listeners are called
@@ -29,6 +32,7 @@ public class AppJunkManager {
     }
 
     public void startScan(boolean restart, ScanListener listener, Handler handler) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().scanAppJunk(restart, listener);
     }
 
@@ -37,6 +41,7 @@ public class AppJunkManager {
     }
 
     public void clean(List<HSAppJunkCache> caches, CleanListener listener) {
+        EngineServices.bind(JunkService.class);
         JunkCacheScanner.getInstance().cleanAppJunk(caches, listener);
     }
 }
