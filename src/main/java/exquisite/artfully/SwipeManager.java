@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -167,8 +168,8 @@ public class SwipeManager {
 
     /**
      * The swipe switch of the main screen. Turning it on shows the edge triggers, or opens the
-     * draw-over-apps guide when overlays are not allowed yet; turning it off closes the menu and
-     * removes the triggers.
+     * overlay settings with the draw-over-apps guide above them when overlays are not allowed yet;
+     * turning it off closes the menu and removes the triggers.
      */
     public static void setSwipeSwitch(Context context, boolean on) {
         SwipeManager manager = getInstance();
@@ -177,6 +178,9 @@ public class SwipeManager {
             if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
                 SwipeLauncher.start(context);
             } else {
+                // The system's overlay settings for this app, and the guide above them.
+                Intent settings = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 Intent intent = new Intent();
                 intent.setClassName(context, "boost.tip.more.activity.RequestDrawOverActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

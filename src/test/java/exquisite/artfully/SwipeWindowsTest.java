@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -36,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import boost.tip.more.activity.RequestDrawOverActivity;
 import exquisite.artfully.a.AppCache;
 import exquisite.artfully.c.SwipeWindowTriggerView;
 import exquisite.artfully.eight.SwipeUtils;
@@ -168,7 +171,7 @@ public class SwipeWindowsTest {
     }
 
     @Test
-    public void switchFromMainScreenShowsTriggersOrAsksForOverlay() {
+    public void switchFromMainScreenShowsTriggersOrAsksForOverlay() throws InterruptedException {
         // the app has started with the switch off; both sides are configured
         prefs(app, false, true, true);
         ShadowSettings.setCanDrawOverlays(false);
@@ -181,14 +184,22 @@ public class SwipeWindowsTest {
         swipeSwitch.performClick();
         idle(10);
         assertTrue(windows(wm).isEmpty());
-        assertEquals("boost.tip.more.activity.RequestDrawOverActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the guide, started last, above the system's overlay settings for this app
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestDrawOverActivity.class.getName(), guide.getComponent().getClassName());
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
-        // back from the overlay settings, the switch is turned on again
+        // once overlays are allowed the guide closes and the triggers are there, the switch untouched
+        ActivityController<RequestDrawOverActivity> controller = Robolectric.buildActivity(RequestDrawOverActivity.class, guide).setup();
         ShadowSettings.setCanDrawOverlays(true);
-        swipeSwitch.performClick();
-        swipeSwitch.performClick();
-        idle(10);
+        for (int i = 0; i < 60 && !controller.get().isFinishing(); i++) {
+            Thread.sleep(50);
+            idle(10);
+        }
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
         assertEquals(6, triggers().size());
 
         swipeSwitch.performClick();

@@ -8,7 +8,8 @@ import exquisite.artfully.SwipeManager;
 import exquisite.artfully.util.PackageUtils;
 
 /**
- * The recently used launcher apps, newest first, at most size of them.
+ * The recently used launcher apps, newest first, at most size of them; this app alone when the
+ * usage data can't be read.
  */
 public class AppListProvider {
     public List getApps(int size) {
@@ -21,6 +22,9 @@ public class AppListProvider {
                 }
                 apps.add(pkg);
             }
+        } else {
+            // Without usage access, as the system's recent list for such an app: this app only.
+            apps.add(SwipeManager.getInstance().context.getPackageName());
         }
         return apps;
     }

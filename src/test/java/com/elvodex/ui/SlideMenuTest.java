@@ -2,6 +2,7 @@ package com.elvodex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -41,6 +44,7 @@ import exquisite.artfully.ViewIds;
 import exquisite.artfully.util.SwipeSharedPref;
 import swipe.app.data.item.MenuOption;
 import swipe.lib.data.item.DialogItem;
+import swipe.lib.data.item.ToolItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideMenuTest {
@@ -147,6 +151,33 @@ public class SlideMenuTest {
         menu.setCurrentDragView(menu.toolsGrid);
         tools.performItemClick(tools.getChildAt(0), 0, tools.getItemIdAtPosition(0));
         assertTrue(wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void toolNeedingPermissionOpensItsScreenAndTheMenuGoes() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        SlideMenuView menu = open();
+        shadowOf(app).clearNextStartedActivities();
+        // silent mode next, which needs Do-Not-Disturb access
+        menu.setCurrentDragView(menu.toolsGrid);
+        menu.toolsGrid.performItemClick(menu.toolsGrid.getChildAt(ToolItem.SOUND), ToolItem.SOUND, 0);
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        SwipeWindowsTest.idle(1500);
+        assertNull(SwipeWindowsTest.menuWindow(wm));
+        SwipeWindowsTest.fling(SwipeManager.getInstance().triggerManager.leftTrigger, 200);
+        SwipeWindowsTest.idle(600);
+        assertNotNull(SwipeWindowsTest.menuWindow(wm));
+    }
+
+    @Test
+    public void recentPageWithoutUsageAccessShowsPicks() {
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        SlideMenuView menu = open();
+        List<String> picks = keys(menu, 0);
+        assertTrue(picks.toString(), picks.containsAll(Arrays.asList("com.a", "com.b", "com.c", "com.d")));
     }
 
     static void touch(View v, int action, float x, float y) {

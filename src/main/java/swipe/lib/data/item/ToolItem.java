@@ -190,7 +190,13 @@ public class ToolItem extends MenuOption {
                 }
                 break;
         }
-        SwipeManager.getInstance().reloadTools();
+        SwipeManager manager = SwipeManager.getInstance();
+        manager.reloadTools();
+        // A tool that sent the user to a permission screen closes the menu, as openSettings does.
+        if (manager.permissionRequested) {
+            manager.setPermissionRequested(false);
+            manager.hideFullScreen(true);
+        }
     }
 
     public int brightnessStep() {
