@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.ellalor.app.framework.HSApplication;
 
+import exquisite.artfully.eight.RemoteCalls;
+
 import lib.commons.clean.library.session.TaskHandle;
 import lib.commons.core.utils.PreferenceStore;
 import lib.text.strings.builder.KeyBuilder;
@@ -32,13 +34,13 @@ public class ConfigStore
             return;
         }
         Entry entry = new Entry();
-        int incrementLaunchCount = 1;
+        int incrementLaunchCount = RemoteCalls.getAppVersionCode();
         entry.launchCount = incrementLaunchCount;
         // Both saved values are read before the last-launch key is overwritten. So
         // lastLaunchVersion holds the value from the previous call, or -1 if nothing was stored.
         entry.lastLaunchVersion = this.store.getInt(getLastLaunchKey(request), -1);
         entry.firstLaunchVersion = store.getInt(getFirstLaunchKey(request), -1);
-        // launchCount is always 1 here, so 1 is the value written to the last-launch key.
+        // launchCount is the app's version code, the value written to the last-launch key.
         store.putInt(getLastLaunchKey(request), entry.launchCount);
 
         // The first-launch key is written only when nothing was stored. Later calls keep the

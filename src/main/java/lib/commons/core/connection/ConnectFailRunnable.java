@@ -3,8 +3,8 @@ package lib.commons.core.connection;
 import lib.commons.core.utils.HsError;
 
 /**
- * Marks the connection Failed and passes the stored error on. The listener is read when this runs,
- * so one cleared by cancel() is not called.
+ * Passes the stored error of a refused connect() on; the connection's own state is left as it is.
+ * The listener is read when this runs, so one cleared by cancel() is not called.
  */
 public class ConnectFailRunnable implements Runnable
 {
@@ -20,8 +20,6 @@ public class ConnectFailRunnable implements Runnable
     @Override
     public void run()
     {
-        HttpConnection client = this.connection;
-        client.state = HttpConnection.State.Failed;
         HttpConnection.Listener clientListener = this.connection.listener;
         if (clientListener != null)
         {

@@ -83,6 +83,14 @@ public class RemoteConfigLoaderTest {
         load(freeLoopbackUrl());
         assertEquals(30, timeout());
         assertTrue(saved.exists());
+
+        // After an update the saved config gives way to the new version's defaults.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode++;
+        StoreHub.INSTANCE = new StoreHub();
+        ConfigHub.INSTANCE = new ConfigHub();
+        load(freeLoopbackUrl());
+        assertEquals(10, timeout());
+        assertFalse(saved.exists());
     }
 
     @Test

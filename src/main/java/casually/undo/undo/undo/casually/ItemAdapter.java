@@ -80,9 +80,11 @@ public class ItemAdapter extends ExpandableItemAdapter {
         }
         holder.title.setText(apkClild.getTitle());
 
-        // A size of zero or less leaves the previous text in place.
+        // A size of zero or less shows no size.
         if(apkClild.size > 0) {
             holder.checkedText.setText(SizeFormatter.format(apkClild.size));
+        } else {
+            holder.checkedText.setText("");
         }
     }
 
@@ -95,6 +97,8 @@ public class ItemAdapter extends ExpandableItemAdapter {
         holder.title.setText(aCase.label);
         if(aCase.totalSize >0) {
             holder.checkedText.setText(SizeFormatter.format(aCase.totalSize));
+        } else {
+            holder.checkedText.setText("");
         }
 
         // 根据分组名称选择图标

@@ -84,10 +84,12 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
 
         holder.icon.setImageDrawable(item.icon);
         holder.title.setText(item.getTitle());
-        // Only a positive size is written. For zero or negative sizes the check box text is left
-        // as it was.
+        // Only a positive size is written. For zero or negative sizes the check box text is
+        // cleared.
         if (item.size > 0) {
             holder.checkBox.setText(SizeFormatter.format(item.size));
+        } else {
+            holder.checkBox.setText("");
         }
     }
 

@@ -209,7 +209,7 @@ public class SessionManager {
 
         // While broadcasts are disabled, pendingStart records the unsent start so enabling
         // broadcasts can replay it.
-        synchronized (broadcastsEnabled) {
+        synchronized (this) {
             if (broadcastsEnabled) {
                 String eventName = "hs.app.session.SESSION_START";
                 AppLogger.log(Log.DEBUG, TAG, "startSession(), " +
@@ -291,7 +291,7 @@ public class SessionManager {
      * broadcasts but not the content notification.
      */
     public void setBroadcastsEnabled(boolean enabled) {
-        synchronized (broadcastsEnabled) {
+        synchronized (this) {
             if (!broadcastsEnabled) {
                 if (enabled) {
                     if (pendingStart != null) {
@@ -321,12 +321,11 @@ public class SessionManager {
     }
 
     /**
-     * Resets the count and forces sessionActive so endSession always runs its end path.
+     * Resets the count and ends the session; one that has already ended is not ended again.
      */
     public synchronized void forceEndSession2() {
         AppLogger.log(Log.DEBUG, TAG, "forceEndSession()");
         activityCount = 0;
-        sessionActive = true;
         endSession();
     }
 
@@ -341,7 +340,7 @@ public class SessionManager {
             SessionHelper.onSessionEnd();
             sessionActive = false;
 
-            synchronized (broadcastsEnabled) {
+            synchronized (this) {
                 if (broadcastsEnabled) {
                     String eventName = "hs.app.session.SESSION_END";
                     AppLogger.log(Log.DEBUG, TAG, "endSession(), " +

@@ -79,4 +79,11 @@ public class GeneralBgView extends View {
             animator.start();
         });
     }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // The loop never ends by itself; it stops with the screen that shows the view.
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
 }

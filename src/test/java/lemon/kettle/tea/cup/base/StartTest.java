@@ -1,6 +1,7 @@
 package lemon.kettle.tea.cup.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,14 @@ import lemon.kettle.tea.cup.clean_cpu.CPUCoolActivity;
 import lemon.kettle.tea.cup.clean_momery.MemoryFasterActivity;
 import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
 import lemon.kettle.tea.cup.toolbar.ToolbarService;
+import lemon.kettle.tea.cup.view.GeneralBgView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,12 +79,19 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         // The main screen's dial turns for ever: frames are drawn only when the test asks, so that setup returns.
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         int[] entries = {R.id.main_junk_clean, R.id.main_memory_boost, R.id.main_cpu_cool, R.id.main_battery, R.id.main_one_tap_boost};
         Class<?>[] screens = {RubbishCleanActivity.class, MemoryFasterActivity.class, CPUCoolActivity.class, BatteryOptimizeActivity.class, OptimalActivity.class};
         for (int i = 0; i < entries.length; i++) {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        // One frame starts the dial; closing the screen stops it.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        GeneralBgView dial = main.findViewById(R.id.main_bg);
+        assertTrue(dial.animator.isRunning());
+        controller.pause().stop().destroy();
+        assertFalse(dial.animator.isRunning());
     }
 }

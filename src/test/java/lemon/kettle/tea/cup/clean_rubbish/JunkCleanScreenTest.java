@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.ellalor.app.framework.HSApplication;
@@ -30,11 +31,14 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import casually.undo.undo.undo.casually.ItemAdapter;
+import casually.undo.undo.undo.casually.hurriedly.ScanSession;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
 import exquisite.shoes.lace.undo.the.MemoryScanner;
+import exquisite.shoes.lace.undo.undo.mutually.JunkCacheScanner;
 import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.MainActivity;
 
@@ -161,9 +165,34 @@ public class JunkCleanScreenTest {
     }
 
     @Test
+    public void aScanEndedByTheTimeoutListsEachGroupOnce() throws Exception {
+        file("Download/old.apk", 200);
+        // the residual-files scan waits in its pool until the session's timeout has ended the scan
+        CountDownLatch hold = new CountDownLatch(1);
+        ThreadPoolExecutor pool = JunkCacheScanner.getInstance().appJunkPool;
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        try {
+            RubbishScanFragment fragment = scanned(Robolectric.buildActivity(RubbishCleanActivity.class).setup().get());
+            assertEquals(1, fragment.junkItems.size());
+        } finally {
+            hold.countDown();
+        }
+    }
+
+    @Test
     public void backOnTheIdleResultPageCloses() throws Exception {
+        long start = SystemClock.uptimeMillis();
         RubbishCleanActivity activity = Robolectric.buildActivity(RubbishCleanActivity.class).setup().get();
         RubbishScanFragment fragment = scanned(activity);
+        // Every scan reports its end, so the list comes before the session's timeout.
+        assertTrue(SystemClock.uptimeMillis() - start < ScanSession.Holder.INSTANCE.timeoutMillis);
         assertTrue(fragment.junkItems.isEmpty());
         assertNull(ShadowToast.getLatestToast());
         for (int i = 0; i < activity.toolbar.getChildCount(); i++) {

@@ -25,8 +25,8 @@ public class AppJunkScanListener implements AppJunkManager.ScanListener
     @Override
     public void onFailed(int code,String message)
     {
-        // This has no done-flag guard, so a failure after success or timeout still calls
-        // notifyProgress again.
+        // A failure after success or timeout, such as the cancel at the timeout, is ignored.
+        if (owner.appJunkDone) return;
         owner.appJunkDone = true;
         owner.notifyProgress();
     }

@@ -26,6 +26,7 @@ public class PathScanListener implements PathFileManager.ScanListener
     @Override
     public void onFailed(int code,String message)
     {
+        if (owner.pathDone) return;
         owner.pathDone=true;
         owner.notifyProgress();
     }

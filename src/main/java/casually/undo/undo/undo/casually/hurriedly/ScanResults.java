@@ -99,8 +99,8 @@ public class ScanResults
     }
 
     /**
-     * Clears all system caches. Only the failure callback moves on to onSysDone and sets
-     * commonDone.
+     * Clears all system caches. Only the failure callback moves on to onSysDone; success, which
+     * leaves no system cache to clean, ends the chain with sysDone set too.
      */
     public final void onCommonDone()
     {
@@ -112,6 +112,13 @@ public class ScanResults
                 checkAllDone(ScanResults.this);
             }
 
+            @Override
+            public void onSucceeded(List<HSAppSysCache> caches,long size)
+            {
+                commonDone = sysDone = true;
+                checkAllDone(ScanResults.this);
+            }
+
             public void onStarted() {
 
             }
@@ -119,7 +126,7 @@ public class ScanResults
     }
 
     /**
-     * Last link in the chain. Its listener starts no further step and sets no flag.
+     * Last link in the chain. Its listener starts no further step; either outcome sets sysDone.
      */
     public final void onSysDone()
     {
@@ -138,12 +145,14 @@ public class ScanResults
 
             @Override
             public void onFailed(int code,String message) {
-
+                sysDone = true;
+                checkAllDone(ScanResults.this);
             }
 
             @Override
             public void onSucceeded(List<HSAppSysCache> caches,long size) {
-
+                sysDone = true;
+                checkAllDone(ScanResults.this);
             }
         });
     }

@@ -29,6 +29,7 @@ public class SysCacheScanListener implements SysCacheManager.ScanListener
     @Override
     public void onFailed(int resultCode,String message)
     {
+        if(owner.sysCacheDone) return;
         owner.sysCacheDone=true;
         owner.notifyProgress();
     }

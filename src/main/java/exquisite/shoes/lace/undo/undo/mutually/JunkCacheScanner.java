@@ -130,7 +130,7 @@ public class JunkCacheScanner extends JunkScanService.Stub {
 
     // looper: restart the scan; otherwise a running scan only gets the listener added
     @Override
-    public void scanAppSysCache(boolean looper, AppFilter filter, final AppSysCacheListener listener) {
+    public synchronized void scanAppSysCache(boolean looper, AppFilter filter, final AppSysCacheListener listener) {
         // A restart cancels the old scan first; its listeners stay on the old task, and only the
         // new listener joins the new one.
         if (looper) {
@@ -163,7 +163,7 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void scanPathFiles(boolean looper, final PathFileScanListener handler) {
+    public synchronized void scanPathFiles(boolean looper, final PathFileScanListener handler) {
         if (looper) {
             cancelPathFileTask();
         } else if (pathFileTask != null && pathFileTask.isRunning.get()) {
@@ -216,7 +216,7 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void scanAppJunk(final boolean looper, final AppJunkScanListener osHelper) {
+    public synchronized void scanAppJunk(final boolean looper, final AppJunkScanListener osHelper) {
         if (looper) {
             cancelAppJunkScanTask();
         } else if (appJunkScanTask != null && appJunkScanTask.isRunning.get()) {
@@ -243,7 +243,7 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void scanNonAppFiles(final boolean looper, final NonAppFileScanListener handler) {
+    public synchronized void scanNonAppFiles(final boolean looper, final NonAppFileScanListener handler) {
         if (looper) {
             cancelNonAppFileTask();
         } else if (nonAppFileTask != null && nonAppFileTask.isRunning.get()) {
@@ -323,7 +323,7 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void scanCommonFiles(final boolean looper, List<String> orWhere, long size, final CommonFileScanListener scanResultHandler) {
+    public synchronized void scanCommonFiles(final boolean looper, List<String> orWhere, long size, final CommonFileScanListener scanResultHandler) {
         if (looper) {
             // looper cancels the current scan; otherwise a new listener joins it.
             cancelSizeTask();
