@@ -176,8 +176,10 @@ public class FullScreenWindowManager extends TriggerManager {
 
         triggersAdded = true;
       } catch (Exception e) {
-        // Any addView failure leaves triggersAdded false, so the next call tries again.
-        triggersAdded = false;
+        // An addView failure removes the views already added and leaves triggersAdded false, so
+        // the next call adds them all again.
+        triggersAdded = true;
+        removeTriggerViews();
         AppLog.logError("five", "showTriggerView", e);
       }
     }

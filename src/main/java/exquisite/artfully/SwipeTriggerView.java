@@ -93,6 +93,8 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
                 downY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
                 mCurrentX = event.getRawX();
                 mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
+                // Set until this gesture opens the menu.
+                moved = true;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // Units of 1000 give pixels per second, which is the unit velocityLimit is
@@ -158,8 +160,12 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
                 return true;
         }
 
-        // Reached after a qualifying MOVE or on every UP, whatever the distance.
-        showMenu(menuSide);
+        // Reached after a qualifying MOVE or on UP, whatever the distance; the first of them
+        // opens the menu, once per gesture.
+        if (moved) {
+            moved = false;
+            showMenu(menuSide);
+        }
         return true;
     }
 

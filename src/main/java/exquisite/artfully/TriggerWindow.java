@@ -207,7 +207,8 @@ public class TriggerWindow extends BaseSwipeWindow {
             }
         }
 
-        // The flag is set only after all seven adds succeed. Any exception leaves it false.
+        // The flag is set only after all seven adds succeed. After an exception the views already
+        // added are removed again and the flag ends false.
         if (!windowsAdded) {
             try {
                 WindowManager.LayoutParams leftParams = leftTrigger.getWindowParams();
@@ -235,7 +236,8 @@ public class TriggerWindow extends BaseSwipeWindow {
                 listenerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 windowsAdded = true;
             } catch (Exception e) {
-                windowsAdded = false;
+                windowsAdded = true;
+                removeTriggerViews();
             }
         }
     }

@@ -163,6 +163,20 @@ public class SwipeWindowsTest {
     }
 
     @Test
+    public void edgeStripOpensTheMenuOncePerGesture() {
+        prefs(app, true, true, false);
+        start(app);
+        TriggerWindow.instance = null;
+        SwipeTriggerView strip = new SwipeTriggerView(app, exquisite.artfully.c.TriggerSide.EnumTriggerSideLeft);
+        shadowOf(app).clearNextStartedActivities();
+        fling(strip, 200);
+        idle(600);
+        assertEquals(com.elvodex.ui.SwipeBackupActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void switchOffAddsNothing() {
         prefs(app, false, true, true);
         start(app);

@@ -365,6 +365,7 @@ public abstract class DragCurveGridView extends GridView
                         // The snapshot itself follows every move event.
                         if (System.currentTimeMillis() - lastMoveTime > 80)
                         {
+                            lastMoveTime = System.currentTimeMillis();
 
                             dropTarget = findViewByItemId(activeItemId);
 

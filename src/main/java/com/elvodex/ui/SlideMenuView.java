@@ -777,9 +777,11 @@ public class SlideMenuView extends FrameLayout
 		{
 			case LEFT :
 				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				break;
 			case RIGHT :
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
 				break;
 			default :
 				break;

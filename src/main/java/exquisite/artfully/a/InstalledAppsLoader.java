@@ -30,7 +30,13 @@ public class InstalledAppsLoader implements Runnable
 
                 appEntry.key = pi.applicationInfo.loadLabel(appCache.packageManager).toString();
 
-                appCache.labelCache.put(packageName, appEntry);
+                // Checked again under the map's own lock: the UI thread may have stored an entry
+                // for this package meanwhile.
+                synchronized (appCache.labelCache)
+                {
+                    if (appCache.labelCache.get(packageName) == null)
+                        appCache.labelCache.put(packageName, appEntry);
+                }
             }
         }
     }

@@ -43,9 +43,9 @@ abstract public class IdListAdapter extends BaseAdapter implements ItemSource {
     public final long getItemId(int position) {
         long id;
         
-        // The bound is the map size, not the list size. Items that are equal share one map entry.
-        // For [a, b, a] the map is {a:2, b:1}: position 2 returns -1 and position 0 returns 2.
-        if (position < 0 || position >= idMap.size()) {
+        // The bound is the list size. Items that are equal share one map entry, and so one ID.
+        // For [a, b, a] the map is {a:2, b:1}: positions 0 and 2 both return 2.
+        if (position < 0 || position >= items.size()) {
             id = -1;
         } else {
             Object obj = getItem(position);

@@ -19,7 +19,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener
     {
         MenuOption item = (MenuOption) menu.adapters[pageIndex].items.get(position);
 
-        // Clicks go through only while the drag helper is not idle. AlwaysClickableItem items get
+        // Clicks go through only while the grid is not in drag mode. AlwaysClickableItem items get
         // every click.
         if (!menu.currentView.isInDragMode() || item instanceof AlwaysClickableItem)
             item.onClick(view);

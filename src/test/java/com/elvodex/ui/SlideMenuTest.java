@@ -198,6 +198,7 @@ public class SlideMenuTest {
         android.graphics.Point p0 = g.point(0), p1 = g.point(1);
         touch(g.grid, android.view.MotionEvent.ACTION_DOWN, p0.x, p0.y);
         touch(g.grid, android.view.MotionEvent.ACTION_MOVE, p0.x + 1, p0.y);
+        Thread.sleep(100); // reordering is checked at most every 80 ms
         touch(g.grid, android.view.MotionEvent.ACTION_MOVE, p1.x, p1.y);
         SwipeWindowsTest.idle(400);
         touch(g.grid, android.view.MotionEvent.ACTION_UP, p1.x, p1.y);
@@ -225,6 +226,24 @@ public class SlideMenuTest {
         android.graphics.Point point(int i) {
             return (android.graphics.Point) grid.pointPositions.get(i);
         }
+    }
+
+    @Test
+    public void menuOpenedLeftThenRightSitsOnTheRight() {
+        SwipeWindowsTest.prefs(app, true, true, true);
+        SwipeWindowsTest.start(app);
+        SwipeWindowsTest.idle(10);
+        exquisite.artfully.FullScreenWindowManager m = SwipeManager.getInstance().triggerManager;
+        SwipeWindowsTest.fling(m.leftTrigger, 200);
+        SwipeWindowsTest.idle(600);
+        SwipeManager.getInstance().hideFullScreen(true);
+        SwipeWindowsTest.idle(1500);
+        SwipeWindowsTest.fling(m.rightTrigger, -200);
+        SwipeWindowsTest.idle(600);
+        SlideMenuView menu = m.slideMenuView;
+        assertEquals(menu.getWidth(), menu.instructView.getRight());
+        assertEquals(app.getResources().getDimensionPixelSize(exquisite.artfully.Dimens.duswipe_slide_instruct_view_width),
+                menu.instructView.getWidth());
     }
 
     @Test
