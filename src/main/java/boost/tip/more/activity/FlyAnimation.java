@@ -17,7 +17,7 @@ public class FlyAnimation implements Runnable {
 	}
 
 	public void run() {
-		float x = activity.centerX - (view.getX() + view.getHeight() / 2);
+		float x = activity.centerX - (view.getX() + view.getWidth() / 2);
 		float y = activity.centerY - (view.getY() + view.getHeight() / 2);
 		if (view.equals(activity.topView)) {
 			y = activity.centerY - (activity.topView.getY() + activity.topView.getHeight() / 2);

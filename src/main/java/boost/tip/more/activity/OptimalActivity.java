@@ -127,7 +127,7 @@ public class OptimalActivity extends AbsActivity {
     public void startFly() {
         started = true;
         centerX = centerView.getX() + centerView.getWidth() / 2;
-        centerY = centerView.getY() + centerView.getWidth() / 2;
+        centerY = centerView.getY() + centerView.getHeight() / 2;
         fly(0, topView);
         fly(200, left1View);
         fly(400, right1View);
@@ -165,6 +165,8 @@ public class OptimalActivity extends AbsActivity {
         super.onWindowFocusChanged(hasFocus);
 
         if (hasFocus && !started) {
+            // Set now, so focus gained again before the delay ends does not start a second flight.
+            started = true;
             UiTasks.postDelayed(500, new Runnable() {
                 @Override
                 public void run() {

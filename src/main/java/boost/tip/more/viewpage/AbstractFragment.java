@@ -36,7 +36,10 @@ public abstract class AbstractFragment extends Fragment implements View.OnClickL
         super.onActivityCreated(savedInstanceState);
         activityCreated = true;
         initViews();
-        onShow();
+        // A page that a pager made ready off screen shows once its visibility hint turns true.
+        if (getUserVisibleHint()) {
+            onShow();
+        }
     }
 
     @Override
@@ -75,8 +78,9 @@ public abstract class AbstractFragment extends Fragment implements View.OnClickL
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility changes before onActivityCreated are ignored, because views may not exist
-        // yet. onActivityCreated calls onShow itself.
+        // yet. onActivityCreated calls onShow itself when the page is visible.
         if (activityCreated) {
             if (isVisibleToUser) {
                 onShow();

@@ -4,7 +4,7 @@ import adsdk.mobile.core.manager.SdkManager;
 
 public class SdkManagerHolder {
 
-    public static SdkManager manager;
+    public static volatile SdkManager manager;
 
     /**
      * Creates the shared manager on first use. The second null check under the class lock stops

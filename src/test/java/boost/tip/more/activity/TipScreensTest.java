@@ -13,6 +13,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +25,11 @@ import com.ellalor.app.framework.HSApplication;
 import com.ellalor.commons.config.RemoteConfigProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import boost.tip.more.viewpage.AbstractFragment;
 import lemon.kettle.tea.cup.R;
 import lib.commons.core.config.ConfigHub;
 import lemon.kettle.tea.cup.base.MainActivity;
@@ -150,5 +158,57 @@ public class TipScreensTest {
         ConfigHub.INSTANCE.loader.putCache(RemoteConfigProvider.REQUEST, Collections.singletonMap("Data", data));
         InterstitialActivity activity = Robolectric.buildActivity(InterstitialActivity.class).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    public static class Page extends AbstractFragment {
+        public final List<String> calls = new ArrayList<>();
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.layout_swipe_background;
+        }
+
+        @Override
+        public void initViews() {
+        }
+
+        @Override
+        public void onShow() {
+            calls.add("show");
+        }
+
+        @Override
+        public void onHide() {
+            calls.add("hide");
+        }
+    }
+
+    @Test
+    public void pagerPageMadeReadyOffScreenShowsOnlyWhenTurnedTo() {
+        final Page[] pages = {new Page(), new Page()};
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The pager has made the second page ready beside the first one.
+        assertTrue(pages[1].isAdded());
+        assertEquals(Arrays.asList("show"), pages[0].calls);
+        assertEquals(Collections.emptyList(), pages[1].calls);
+
+        pager.setCurrentItem(1, false);
+        assertEquals(Arrays.asList("show", "hide"), pages[0].calls);
+        assertEquals(Arrays.asList("show"), pages[1].calls);
     }
 }

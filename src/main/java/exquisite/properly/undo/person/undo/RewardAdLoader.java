@@ -345,9 +345,9 @@ public final class RewardAdLoader implements RewardAdapter {
             if (!TextUtils.isEmpty(content)) {
                 Object[] objs = new Object[4];
                 int what = 16;
-                // Any content containing "zip" is treated as a zip resource and replaced by its
-                // unpacked path, still sent as 16. The other listeners test for ".zip" instead.
-                if (content.contains("zip")) {
+                // Content containing ".zip" is treated as a zip resource and replaced by its
+                // unpacked path, still sent as 16, as the other listeners test it.
+                if (content.contains(".zip")) {
                     content = exquisite.properly.undo.now.artistically.properly.ZipResourceManager.instance.getResourcePath(content);
                 } else {
                     String html = exquisite.properly.undo.now.artistically.html.HtmlResourceManager.instance.getHtmlContent(content);
@@ -476,6 +476,9 @@ public final class RewardAdLoader implements RewardAdapter {
                 }
             }
 
+            // The flags of an earlier load's fetch and timeout do not carry over to this one.
+            this.isGetTtcExcIdsSuccess = false;
+            this.isGetTtcExcIdsTimeout = false;
             // The id fetch reads databases, so it runs on its own thread.
             TtcFetchTask getTtcRunnable = this.new TtcFetchTask();
             (new Thread(getTtcRunnable)).start();
@@ -786,6 +789,7 @@ public final class RewardAdLoader implements RewardAdapter {
         try {
             // A null list or an empty url skips matching and fails the load directly below.
             if (loader.loadedCampaigns != null && !TextUtils.isEmpty(url)) {
+                campaigns:
                 for (exquisite.properly.undo.apparently.apparently.RewardCampaign campaign : loader.loadedCampaigns) {
                     if (campaign == null) {
                         continue;
@@ -811,7 +815,7 @@ public final class RewardAdLoader implements RewardAdapter {
                                         if (imageUrls != null && imageUrls.contains(url)) {
                                             loader.loadedCampaigns.remove(campaign);
                                             removeCampaign(campaign);
-                                            break;
+                                            break campaigns;
                                         }
                                     }
                                 }

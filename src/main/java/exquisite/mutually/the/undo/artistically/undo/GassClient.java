@@ -42,6 +42,8 @@ public final class GassClient implements exquisite.mutually.the.undo.lace.artful
             resultQueue.put(createErrorResult());
         } catch (InterruptedException ex) {
         }
+        // The failed client serves no request, so its thread stops here.
+        handlerThread.quit();
     }
 
     @Override
@@ -54,8 +56,10 @@ public final class GassClient implements exquisite.mutually.the.undo.lace.artful
         } catch (DeadObjectException e) {
             // remote process has died
         }
-        if (service == null) return;
         try {
+            // Without a service the outer catch queues the error result, and the client and its
+            // thread stop as after any other failure.
+            if (service == null) throw new IllegalStateException("service unavailable");
             zzatt request = new zzatt(1, packageName, sessionId);
             BaseProxy proxy = (SignalServiceProxy) service;
             Parcel data = proxy.obtainParcel();

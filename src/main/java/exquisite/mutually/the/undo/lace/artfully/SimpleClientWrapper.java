@@ -2,8 +2,8 @@ package exquisite.mutually.the.undo.lace.artfully;
 
 import exquisite.mutually.the.undo.lace.vigorously.Api;
 
-/** Api.Client that wraps a simple client. */
-public class SimpleClientWrapper implements Api.Client {
+/** Api.Client that wraps a simple client; it is connected when the simple client is. */
+public class SimpleClientWrapper extends BaseClient implements Api.Client {
     public final Api.AnyClient client;
 
     public SimpleClientWrapper(Api.AnyClient client) {
@@ -12,5 +12,10 @@ public class SimpleClientWrapper implements Api.Client {
 
     public Api.AnyClient getClient() {
         return client;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return client instanceof BaseClient && ((BaseClient) client).isConnected();
     }
 }

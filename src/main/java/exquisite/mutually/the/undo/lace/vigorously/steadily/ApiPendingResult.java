@@ -26,8 +26,7 @@ extends BasePendingResult<R> implements ResultHolder<R> {
 
     public final void execute(A client) throws DeadObjectException {
         if (client instanceof exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper) {
-            ((exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper) client).getClient();
-            client = null;
+            client = (A) ((exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper) client).getClient();
         }
         try {
             this.doExecute(client);
