@@ -347,6 +347,9 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 removeIconParams.gravity = 83;
                 removeIconParams.leftMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
                 removeIconParams.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                // Drops the right margins that a RIGHT layout set.
+                recentParams.rightMargin = favoriteParams.rightMargin = toolsParams.rightMargin = 0;
+                closeIconParams.rightMargin = removeIconParams.rightMargin = 0;
                 closeLayout.setBackgroundResource(DrawableIds.slide_instruct_close_left_btn);
                 break;
             case RIGHT:
@@ -365,6 +368,9 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 removeIconParamsForRightSide.gravity = 85;
                 removeIconParamsForRightSide.rightMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
                 removeIconParamsForRightSide.bottomMargin = resources.getDimensionPixelSize(Dimens.duswipe_instruct_remove_icon_margin);
+                // Drops the left margins that a LEFT layout set.
+                recentParams.leftMargin = favoriteParams.leftMargin = toolsParams.leftMargin = 0;
+                closeIconParams.leftMargin = removeIconParamsForRightSide.leftMargin = 0;
                 closeLayout.setBackgroundResource(DrawableIds.slide_instruct_close_right_btn);
                 break;
         }

@@ -244,6 +244,14 @@ public class SlideMenuTest {
         assertEquals(menu.getWidth(), menu.instructView.getRight());
         assertEquals(app.getResources().getDimensionPixelSize(exquisite.artfully.Dimens.duswipe_slide_instruct_view_width),
                 menu.instructView.getWidth());
+
+        // a tap on the corner view's Tools icon turns the fan to the Tools page
+        View tools = menu.instructView.toolsImage;
+        float x = tools.getLeft() + tools.getWidth() / 2f, y = tools.getTop() + tools.getHeight() / 2f;
+        touch(menu.instructView, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(menu.instructView, android.view.MotionEvent.ACTION_UP, x, y);
+        SwipeWindowsTest.idle(1000);
+        assertTrue(menu.currentView == menu.toolsGrid);
     }
 
     @Test
