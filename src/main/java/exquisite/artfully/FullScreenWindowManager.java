@@ -108,7 +108,6 @@ public class FullScreenWindowManager extends TriggerManager {
     // Views are built only on the first call or when forced. Otherwise the existing trigger
     // objects are reused.
     if(null == leftTrigger || forceLayout) {
-	  Context context = this.context;
       AppLog.logDebug("exquisite.artfully.five",
           "### initTriggerView");
 
@@ -187,7 +186,7 @@ public class FullScreenWindowManager extends TriggerManager {
 
   /**
    * Field initializers run before the constructor body, so the listener already exists before any
-   * showSwipeWindowTriggerView call.
+   * showTriggerView call.
    */
   public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new FullScreenListener(this);
 

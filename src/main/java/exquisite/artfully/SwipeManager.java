@@ -175,7 +175,7 @@ public class SwipeManager {
         SwipeManager manager = getInstance();
         manager.settings.setSwipeSwitch(on);
         if (on) {
-            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
                 SwipeLauncher.start(context);
             } else {
                 // The system's overlay settings for this app, and the guide above them.

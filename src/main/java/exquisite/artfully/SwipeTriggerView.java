@@ -1,7 +1,6 @@
 package exquisite.artfully;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -86,7 +85,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         velocityTracker.addMovement(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                long currentTime = System.currentTimeMillis();
                 downX = event.getRawX();
                 // Y is measured below the status bar for both the down point and the current
                 // point, so their differences are unaffected by the offset.
@@ -150,10 +148,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
                 }
                 mCurrentX = event.getRawX();
                 mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
-                double distance = Math.sqrt(
-                        Math.pow(((int) downX) - ((int) mCurrentX), 2)
-                                + Math.pow(((int) downY) - ((int) mCurrentY), 2)
-                );
                 //swipe the menu out
                 break;
             default:
@@ -175,7 +169,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
      */
     public final void showMenu(Side side) {
         TriggerWindow manager = TriggerWindow.getInstance(getContext());
-        Side targetSide = Side.values()[side.ordinal()];
         manager.resetState();
         if (manager.localeBuffer == null) {
             manager.localeBuffer = new StringBuffer();
@@ -198,7 +191,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             manager.localeTag = manager.locale.getLanguage() + "-" + manager.locale.getCountry();
             manager.swipeLayout = (CleanSwipeMainLayout) LayoutInflater.from(manager.context)
                     .inflate(LayoutIds.full_screen_swipe_layout, null);
-            int sdkInt = Build.VERSION.SDK_INT;
             manager.swipeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.swipeLayout.setKeyBackCallback(new HandlerCallback(manager));
             manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(ViewIds.slide_menu_view);
@@ -216,7 +208,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             }
         }
         SwipeUtils.refresh(manager.context);
-        manager.slideMenuView.setSide(targetSide);
+        manager.slideMenuView.setSide(side);
         manager.slideMenuView.reload();
         manager.updateLayoutParams();
         FrameLayout swipeLayout = manager.swipeLayout;

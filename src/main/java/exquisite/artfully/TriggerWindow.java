@@ -3,9 +3,7 @@ package exquisite.artfully;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -111,13 +109,7 @@ public class TriggerWindow extends BaseSwipeWindow {
         overlayParams.format = PixelFormat.TRANSPARENT;
         overlayParams.gravity = Gravity.CENTER;
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(metrics);
-        final int screenHeight = metrics.heightPixels;
-        final int screenWidth = metrics.widthPixels;
-
         localeBuffer = new StringBuffer();
-        Rect rect = new Rect();
     }
 
     /**
@@ -163,7 +155,6 @@ public class TriggerWindow extends BaseSwipeWindow {
         removeTriggerViews();
 
         if (leftTrigger == null || refresh) {
-            final Context context = this.context;
             if (refresh || leftTrigger == null || leftBottomTrigger == null || leftAddTrigger == null && rightTrigger == null
                     || rightBottomTrigger == null || rightAddTrigger == null) {
 
@@ -190,10 +181,10 @@ public class TriggerWindow extends BaseSwipeWindow {
                 triggerParams = new WindowManager.LayoutParams();
                 // API 23 and 24 get TYPE_TOAST, and every other level gets TYPE_PHONE.
                 // OverlayCompat.prepare runs on these params before they are added.
-                triggerParams.type = Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 25
+                triggerParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1
                         ? WindowManager.LayoutParams.TYPE_TOAST
                         : WindowManager.LayoutParams.TYPE_PHONE;
-                triggerParams.format = -2;
+                triggerParams.format = PixelFormat.TRANSPARENT;
                 // Not focusable, so this strip never takes key input from the app underneath.
                 triggerParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

@@ -137,8 +137,6 @@ public class FanMenuAdapter extends IdListAdapter {
                 return convertView;
             }
             
-            int apiLevel = android.os.Build.VERSION.SDK_INT;
-            
             // Restart the timeout runnable of the downloader.
             imageDownloader.handler.removeCallbacks(imageDownloader.timeoutTask);
             // Each ad bind pushes the timeout back to 10 seconds (10000 ms) from now.
@@ -238,7 +236,7 @@ public class FanMenuAdapter extends IdListAdapter {
                     // Bind the download task to the icon view through a placeholder drawable.
                     holder.imageIcon.setImageDrawable(new ImageDownloadDrawable(android.graphics.Color.parseColor("#EDEDED"),task));
 
-                    java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                    ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
                     // This changes the shared AsyncTask pool for the whole process. When it is
                     // saturated, the oldest queued task is dropped instead of a
                     // RejectedExecutionException being thrown.

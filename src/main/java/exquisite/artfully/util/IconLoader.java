@@ -42,6 +42,13 @@ public class IconLoader {
     }
 
     /**
+     * Stops the worker thread once the queued loads are done.
+     */
+    public void quit() {
+        taskQueue.offer(stopTask);
+    }
+
+    /**
      * Returns the cached icon for the given package. If none is cached, a load
      * task is queued (replacing a queued task with the same size) and null is returned.
      *
@@ -49,13 +56,6 @@ public class IconLoader {
      * @param size        Key of the load task
      * @return The cached icon, or null if it was not cached
      */
-    /**
-     * Stops the worker thread once the queued loads are done.
-     */
-    public void quit() {
-        taskQueue.offer(stopTask);
-    }
-
     public Drawable loadIcon(String packageName, int size) {
         AppLog.logDebug("AppIconLoader", "start loading image:" + packageName);
         IconCacheEntry entry = (IconCacheEntry) this.iconCache.entries.get(packageName);

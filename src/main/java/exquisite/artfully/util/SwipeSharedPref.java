@@ -49,16 +49,16 @@ public class SwipeSharedPref {
     }
 
     /**
-     * For example, ["a","b"] gives "a,b", an empty collection gives "", and null gives null. A
-     * value that contains a comma splits into two values on read.
-     */
-    /**
      * Returns the existing instance, so every part of the swipe feature may call it.
      */
     public static SwipeSharedPref init(Context context) {
         return instance != null ? instance : initialize(context);
     }
 
+    /**
+     * For example, ["a","b"] gives "a,b", an empty collection gives "", and null gives null. A
+     * value that contains a comma splits into two values on read.
+     */
     public static String toCsv(Collection<String> values) {
         if (values == null) {
             return null;

@@ -14,7 +14,7 @@ public class SwipeLauncher {
     public static int style;
 
     public static void start(Context context) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             SwipeManager manager = SwipeManager.getInstance();
             manager.mainHandler.post(new ShowTriggerTask(manager, false));
         }

@@ -10,6 +10,6 @@ public class DeviceUtil {
      */
     public static boolean isRestricted(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        return Build.VERSION.SDK_INT >= 19 && am != null && am.isLowRamDevice();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && am != null && am.isLowRamDevice();
     }
 }

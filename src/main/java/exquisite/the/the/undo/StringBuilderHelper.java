@@ -2,6 +2,6 @@ package exquisite.the.the.undo;
 
 public class StringBuilderHelper {
     public static StringBuilder create(String text) {
-        return new StringBuilder(text);
+        return common.util.StringBuilders.start(text);
     }
 }
