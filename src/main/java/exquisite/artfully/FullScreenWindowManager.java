@@ -258,9 +258,9 @@ public class FullScreenWindowManager extends TriggerManager {
     slideMenuView.hideMenu(new TriggerRemoveListener(this, showTrigger));
     if(fullScreenLayout.getVisibility() == View.VISIBLE){
       // A 500 ms fade from opaque to transparent, run only when the layout is visible.
-      AlphaAnimation hidenAnime = new AlphaAnimation(1.0f, 0.0f);
-      hidenAnime.setDuration(500);
-      fullScreenLayout.startAnimation(hidenAnime);
+      AlphaAnimation hideAnimation = new AlphaAnimation(1.0f, 0.0f);
+      hideAnimation.setDuration(500);
+      fullScreenLayout.startAnimation(hideAnimation);
     }
     if(null != ad) {
       ad.release();

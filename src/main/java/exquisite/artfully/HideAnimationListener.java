@@ -21,8 +21,8 @@ public class HideAnimationListener implements Animation.AnimationListener {
         manager.windowManager.removeView(manager.swipeLayout);
         manager.resetState();
         manager.setTriggerEnabled(true);
-        if (manager.imageCache != null) {
-            ((AdColumnHost) manager.imageCache).detachAdColumn(manager.menuContainer);
+        if (manager.adColumnSource != null) {
+            ((AdColumnHost) manager.adColumnSource).detachAdColumn(manager.menuContainer);
         }
     }
 

@@ -192,17 +192,17 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             manager.swipeLayout = (CleanSwipeMainLayout) LayoutInflater.from(manager.context)
                     .inflate(LayoutIds.full_screen_swipe_layout, null);
             manager.swipeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            manager.swipeLayout.setKeyBackCallback(new HandlerCallback(manager));
+            manager.swipeLayout.setKeyBackCallback(new BackKeyCallback(manager));
             manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(ViewIds.slide_menu_view);
             manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(ViewIds.ad_column_view);
         }
-        ImageCache imageCache = manager.imageCache;
-        if (imageCache != null) {
+        AdColumnSource adColumnSource = manager.adColumnSource;
+        if (adColumnSource != null) {
             FrameLayout menuContainer = manager.menuContainer;
-            // A non-null imageCache must be an AdColumnHost, or the cast throws. Nothing is shown
+            // A non-null adColumnSource must be an AdColumnHost, or the cast throws. Nothing is shown
             // if attaching fails or the layout is already in a window.
-            if (!((AdColumnHost) imageCache).attachAdColumn(menuContainer)
+            if (!((AdColumnHost) adColumnSource).attachAdColumn(menuContainer)
                     || manager.swipeLayout.getParent() != null) {
                 return;
             }
@@ -225,7 +225,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         }
         manager.slideMenuView.startEnterAnimation();
         manager.swipeLayout.findViewById(ViewIds.instruct_close_layout)
-                .setOnClickListener(new ManagerClickListener(manager));
+                .setOnClickListener(new CloseClickListener(manager));
         CurveGridView recentGrid = (RecentCurveGridView) manager.slideMenuView.findViewById(ViewIds.recent_curve_grid_view);
         CurveGridView favoriteGrid = (FavoriteCurveGridView) manager.slideMenuView.findViewById(ViewIds.favorite_curve_grid_view);
         CurveGridView toolsGrid = (ToolsCurveGridView) manager.slideMenuView.findViewById(ViewIds.tools_curve_grid_view);

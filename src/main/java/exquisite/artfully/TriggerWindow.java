@@ -54,7 +54,7 @@ public class TriggerWindow extends BaseSwipeWindow {
     public WindowManager windowManager;
     public SlideMenuView slideMenuView;
     public FrameLayout menuContainer;
-    public ImageCache imageCache;
+    public AdColumnSource adColumnSource;
     public Locale locale;
 
     /**

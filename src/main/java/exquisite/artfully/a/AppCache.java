@@ -50,7 +50,7 @@ public class AppCache
         appEntry = (AppEntry) labelCache.get(packageName);
 
         // An entry made by getIcon can have a null key, so it falls through to a fresh lookup.
-        if ((appEntry != null) && ((label = appEntry.key) != null))
+        if ((appEntry != null) && ((label = appEntry.label) != null))
             return label;
 
         ApplicationInfo ai = null;
@@ -73,7 +73,7 @@ public class AppCache
             if (appEntry == null)
                 appEntry = new AppEntry(this, null);
 
-            appEntry.key = label;
+            appEntry.label = label;
 
             labelCache.put(packageName, appEntry);
         }

@@ -3,10 +3,10 @@ package exquisite.artfully.a;
 import java.lang.ref.WeakReference;
 
 /**
- * Cached label (key) and weakly held icon of one installed package.
+ * Cached label and weakly held icon of one installed package.
  */
 public class AppEntry {
-    public String key;
+    public String label;
     public WeakReference icon;
 
     public AppEntry(AppCache cache, InstalledAppsLoader loader) {

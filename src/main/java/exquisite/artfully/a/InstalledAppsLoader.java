@@ -28,7 +28,7 @@ public class InstalledAppsLoader implements Runnable
             {
                 AppEntry appEntry = new AppEntry(appCache, null);
 
-                appEntry.key = pi.applicationInfo.loadLabel(appCache.packageManager).toString();
+                appEntry.label = pi.applicationInfo.loadLabel(appCache.packageManager).toString();
 
                 // Checked again under the map's own lock: the UI thread may have stored an entry
                 // for this package meanwhile.

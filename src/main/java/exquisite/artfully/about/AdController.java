@@ -29,12 +29,12 @@ public class AdController
      * Ignored while loading is true. Only release clears that flag, so a second load needs release
      * first.
      */
-    public void load(final AdTarget species)
+    public void load(final AdTarget target)
     {
         if (loading)
             return;
 
-        mobulaAd.setMobulaAdListener(new AdListenerImpl(this, species));
+        mobulaAd.setMobulaAdListener(new AdListenerImpl(this, target));
 
         loading = true;
 

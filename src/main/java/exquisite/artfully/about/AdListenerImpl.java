@@ -10,7 +10,7 @@ public class AdListenerImpl implements DuAdListener
     /**
      * Neither argument is stored. The instance only acts as the listener object.
      */
-    public AdListenerImpl(AdController controller, AdTarget species)
+    public AdListenerImpl(AdController controller, AdTarget target)
     {
     }
 }

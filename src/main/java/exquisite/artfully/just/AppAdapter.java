@@ -93,13 +93,13 @@ public class AppAdapter extends BaseAdapter {
         holder.editIcon.setEnabled(item.selected || !editMode);
         holder.appName.setText(item.label);
         
-        Drawable bd = iconLoader.loadIcon(item.packageName,
+        Drawable icon = iconLoader.loadIcon(item.packageName,
                                                    holder.imageIcon.hashCode());
         // The default icon also replaces any icon a recycled view still shows from an earlier app.
-        if (bd == null) {
+        if (icon == null) {
             holder.imageIcon.setImageResource(android.R.drawable.sym_def_app_icon);
         } else {
-            holder.imageIcon.setImageDrawable(bd);
+            holder.imageIcon.setImageDrawable(icon);
         }
         
         return view;

@@ -199,16 +199,16 @@ public class FanMenuAdapter extends IdListAdapter {
                 if (shouldDownload) {
                     // Cancel the old task of the icon view unless it loads the same url.
                     ImageDownloadTask oldTask = ImageDownloader.getTask(holder.imageIcon);
-                    boolean isTaskValied = true;
+                    boolean isTaskValid = true;
                     // If a task for the same url is already bound to this view, no second task is
                     // started.
                     if ((oldTask != null) && (oldTask.url != null && oldTask.url.equals(url))) {
-                        isTaskValied = false;
+                        isTaskValid = false;
                     } else if (oldTask != null) {
                         oldTask.cancel(true);
                     }
                     
-                    if (!isTaskValied) {
+                    if (!isTaskValid) {
                         // Binds that end here without starting a task advance the queue
                         // themselves.
                         downloadQueue.runNext();

@@ -9,26 +9,26 @@ import java.lang.reflect.Method;
 public class GpsController {
     public static GpsController instance = new GpsController();
     public Method gpsMethod;
-    public Object object;
+    public Object frameworkManager;
 
     /**
      * Returns false if any class or method lookup or the call fails. Lookups that succeed are
      * cached, and only the missing ones are retried.
      */
-    public boolean setGpsStatus(boolean paramBoolean) {
+    public boolean setGpsStatus(boolean on) {
         try {
-            if (object == null) {
+            if (frameworkManager == null) {
                 Class<?> cls = Class.forName("android.app.DXFrameworkManagerNative");
                 Method getDefault = cls.getMethod("getDefault");
                 // getDefault is static, so the receiver passed to invoke is ignored.
-                object = getDefault.invoke(cls);
+                frameworkManager = getDefault.invoke(cls);
             }
             if (gpsMethod == null) {
                 Class<?> cls = Class.forName("android.app.IDXFrameworkManager");
                 gpsMethod = cls.getMethod("changeGpsStatus", new Class[]{Boolean.TYPE});
             }
-            gpsMethod.invoke(object, paramBoolean);
-            AppLog.logDebug("DxSDKCaller", "set GPS status " + paramBoolean);
+            gpsMethod.invoke(frameworkManager, on);
+            AppLog.logDebug("DxSDKCaller", "set GPS status " + on);
             return true;
         } catch (Exception e) {
             AppLog.logDebug("DxSDKCaller",

@@ -14,11 +14,11 @@ public final class LastUsedComparator
      * Sorts by most recent use first. Equal timestamps compare as 0.
      */
     @Override
-    public int compare(UsageStats paramUsageStats1, UsageStats paramUsageStats2) {
-        if (paramUsageStats1.getLastTimeUsed() > paramUsageStats2.getLastTimeUsed()) {
+    public int compare(UsageStats lhs, UsageStats rhs) {
+        if (lhs.getLastTimeUsed() > rhs.getLastTimeUsed()) {
             return -1;
         }
-        if (paramUsageStats1.getLastTimeUsed() < paramUsageStats2.getLastTimeUsed()) {
+        if (lhs.getLastTimeUsed() < rhs.getLastTimeUsed()) {
             return 1;
         }
         return 0;

@@ -69,9 +69,9 @@ public class PackageUtils {
 
         List<UsageStats> stats = null;
         try {
-            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context
                     .getSystemService(Context.USAGE_STATS_SERVICE);
-            stats = mUsageStatsManager
+            stats = usageStatsManager
                     .queryUsageStats(UsageStatsManager.INTERVAL_WEEKLY, cal.getTimeInMillis(),
                             System.currentTimeMillis());
         } catch (Exception e) {
@@ -114,9 +114,9 @@ public class PackageUtils {
         return SwipeFlags.enabled;
     }
 
-    public static boolean isNetworkConnected(Context paramContext) {
+    public static boolean isNetworkConnected(Context context) {
         // A connection that is still being set up counts as connected.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             return false;
         }
@@ -127,17 +127,17 @@ public class PackageUtils {
      * Below API 23 this always returns true. Otherwise, without permission it opens the settings
      * screen and returns false, so the caller must check again later.
      */
-    public static boolean checkWriteSettingsPermission(Context paramContext) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(paramContext)) {
+    public static boolean checkWriteSettingsPermission(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)) {
             return true;
         }
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-        intent.setData(Uri.parse(StringBuilderHelper.create("package:").append(paramContext.getPackageName())
+        intent.setData(Uri.parse(StringBuilderHelper.create("package:").append(context.getPackageName())
                 .toString()));
         // The context may not be an activity, and starting an activity from such a context needs
         // NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        paramContext.startActivity(intent);
+        context.startActivity(intent);
         SwipeManager.getInstance().setPermissionRequested(true);
         return false;
     }
@@ -146,14 +146,14 @@ public class PackageUtils {
      * Same contract as checkWriteSettingsPermission, but for notification policy (Do Not Disturb)
      * access.
      */
-    public static boolean checkNotificationPolicyAccess(Context paramContext) {
-        NotificationManager mNotificationManager = (NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || mNotificationManager.isNotificationPolicyAccessGranted()) {
+    public static boolean checkNotificationPolicyAccess(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || notificationManager.isNotificationPolicyAccessGranted()) {
             return true;
         }
         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        paramContext.startActivity(intent);
+        context.startActivity(intent);
         SwipeManager.getInstance().setPermissionRequested(true);
         return false;
     }
@@ -254,10 +254,10 @@ public class PackageUtils {
     /**
      * Only NameNotFoundException is caught; it means the package is not installed.
      */
-    public static boolean isPackageInstalled(PackageManager paramPackageManager, String paramString) {
+    public static boolean isPackageInstalled(PackageManager packageManager, String packageName) {
         ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = paramPackageManager.getApplicationInfo(paramString, 0);
+            applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             applicationInfo = null;
             e.printStackTrace();

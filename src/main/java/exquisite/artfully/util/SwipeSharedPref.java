@@ -22,9 +22,9 @@ public class SwipeSharedPref {
     public static final String PREF_FAVORITE_ITEMS = "favorite_items";
     public SharedPreferences prefs;
 
-    public SwipeSharedPref(Context paramContext) {
+    public SwipeSharedPref(Context context) {
         // The name selects the preferences file, so changing it loses saved settings.
-        prefs = paramContext.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE);
     }
 
     public static SwipeSharedPref instance;
@@ -37,14 +37,14 @@ public class SwipeSharedPref {
         return instance;
     }
 
-    public static SwipeSharedPref initialize(Context paramContext) {
+    public static SwipeSharedPref initialize(Context context) {
         if (instance != null) {
             // A second initialize throws rather than replacing the existing store.
             throw new RuntimeException("DuSwipeSharedPref has already been initialized");
         }
 
         // The application context is kept, so the singleton holds no reference to an activity.
-        instance = new SwipeSharedPref(paramContext.getApplicationContext());
+        instance = new SwipeSharedPref(context.getApplicationContext());
         return instance;
     }
 

@@ -3,11 +3,11 @@ package exquisite.artfully;
 import android.os.Handler;
 import android.os.Message;
 
-public class HandlerCallback implements Handler.Callback {
+public class BackKeyCallback implements Handler.Callback {
 
     public final TriggerWindow manager;
 
-    public HandlerCallback(TriggerWindow manager) {
+    public BackKeyCallback(TriggerWindow manager) {
         this.manager = manager;
     }
 
