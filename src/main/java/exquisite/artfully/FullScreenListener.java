@@ -32,7 +32,7 @@ public class FullScreenListener implements ViewTreeObserver.OnGlobalLayoutListen
         } else {
             triggerManager.fullScreen = false;
         }
-        AppLog.logDebug("exquisite.artfully.five",
+        AppLog.logDebug("FullScreenListener",
                 StringBuilders.of("onGlobalLayout, is full screen:").append(triggerManager.fullScreen)
                         .toString());
     }

@@ -108,7 +108,7 @@ public class FullScreenWindowManager extends TriggerManager {
     // Views are built only on the first call or when forced. Otherwise the existing trigger
     // objects are reused.
     if(null == leftTrigger || forceLayout) {
-      AppLog.logDebug("exquisite.artfully.five",
+      AppLog.logDebug("FullScreenWindowManager",
           "### initTriggerView");
 
       // 如果没有左右边的trigger且包配置中有相关设置
@@ -160,14 +160,14 @@ public class FullScreenWindowManager extends TriggerManager {
           windowManager.addView(leftTrigger, leftTrigger.getWindowParams());
           windowManager.addView(leftBottomTrigger, leftBottomTrigger.getWindowParams());
           windowManager.addView(leftAddTrigger, leftAddTrigger.getWindowParams());
-          AppLog.logWarn("five", "showTriggerView left");
+          AppLog.logWarn("FullScreenWindowManager", "showTriggerView left");
         }
 
         if (settings.isRightEnabled()) {
           windowManager.addView(rightTrigger, rightTrigger.getWindowParams());
           windowManager.addView(rightBottomTrigger, rightBottomTrigger.getWindowParams());
           windowManager.addView(rightAddTrigger, rightAddTrigger.getWindowParams());
-          AppLog.logWarn("five", "showTriggerView right");
+          AppLog.logWarn("FullScreenWindowManager", "showTriggerView right");
         }
 		//  添加一个VIEW窥探布局
         windowManager.addView(layoutView, triggerParams);
@@ -179,7 +179,7 @@ public class FullScreenWindowManager extends TriggerManager {
         // the next call adds them all again.
         triggersAdded = true;
         removeTriggerViews();
-        AppLog.logError("five", "showTriggerView", e);
+        AppLog.logError("FullScreenWindowManager", "showTriggerView", e);
       }
     }
   }
@@ -237,7 +237,7 @@ public class FullScreenWindowManager extends TriggerManager {
         }
         layoutView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
       }catch(Exception e) {
-        AppLog.logError("five", "removeTriggerView",e);
+        AppLog.logError("FullScreenWindowManager", "removeTriggerView",e);
       }
 
       triggersAdded = false;
@@ -245,7 +245,7 @@ public class FullScreenWindowManager extends TriggerManager {
   }
 
   public boolean removeFullScreenView(boolean showTrigger) {
-    AppLog.logWarn("five","FullScreenWindowManager:removeView");
+    AppLog.logWarn("FullScreenWindowManager","FullScreenWindowManager:removeView");
     // Returns false when nothing is showing. That tells SwipeManager to leave its receivers
     // registered.
     if(!showing) {

@@ -115,7 +115,7 @@ public class SwipeManager {
         // Throws instead of returning null, so callers fail at once when start was never called.
         if (null == instance) {
             throw new RuntimeException(
-                    "Swipe not started, call onAppStart(Application) to start");
+                    "Swipe not started, call start(Application) to start");
         }
         return instance;
     }

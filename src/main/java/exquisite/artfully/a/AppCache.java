@@ -93,7 +93,7 @@ public class AppCache
         // The icon is held weakly, so once it has been collected it is loaded and cached again.
         if ((appEntry != null) && (appEntry.icon != null) && (appEntry.icon.get() != null))
         {
-            icon = (Drawable) appEntry.icon.get();
+            icon = appEntry.icon.get();
         }
         else
         {

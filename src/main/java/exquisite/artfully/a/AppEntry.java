@@ -1,5 +1,7 @@
 package exquisite.artfully.a;
 
+import android.graphics.drawable.Drawable;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -7,7 +9,7 @@ import java.lang.ref.WeakReference;
  */
 public class AppEntry {
     public String label;
-    public WeakReference icon;
+    public WeakReference<Drawable> icon;
 
     public AppEntry(AppCache cache, InstalledAppsLoader loader) {
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,8 +52,7 @@ public class FanMenuAdapter extends IdListAdapter {
     }
     
     @Override
-    public android.view.View getView(final int position,
-                                     android.view.View convertView, android.view.ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         
         // Ignore positions beyond the item count.
         if (position >= getCount()) {
@@ -91,12 +91,12 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // If the item is an ad, only show an "AD" icon.
         if (item instanceof AdItem) {
-            holder.adLabel.setVisibility(android.view.View.VISIBLE);
+            holder.adLabel.setVisibility(View.VISIBLE);
         } else {
             // Only non-ad items take their icon here; an ad icon comes from the cache or download
             // path below.
             holder.imageIcon.setImageDrawable(item.getIcon());
-            holder.adLabel.setVisibility(android.view.View.INVISIBLE);
+            holder.adLabel.setVisibility(View.INVISIBLE);
         }
         
         // Show the app name.
@@ -104,8 +104,8 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // Show the delete button in edit mode if the option is not locked.
         holder.deleteIcon.setVisibility((deleteListener != null
-                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? android.view.View.VISIBLE
-                                            : android.view.View.INVISIBLE);
+                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? View.VISIBLE
+                                            : View.INVISIBLE);
         // Reset the rotation of the view.
         convertView.setRotation(0);
         
@@ -256,7 +256,7 @@ public class FanMenuAdapter extends IdListAdapter {
             holder.imageIcon.setImageBitmap(bitmap);
             // Clears the background so nothing from the placeholder shows behind the bitmap.
             holder.imageIcon.setBackgroundResource(android.R.color.transparent);
-            holder.imageIcon.setVisibility(android.view.View.VISIBLE);
+            holder.imageIcon.setVisibility(View.VISIBLE);
         }
         
         return convertView;

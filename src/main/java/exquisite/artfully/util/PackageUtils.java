@@ -235,7 +235,7 @@ public class PackageUtils {
             resolveInfos = context.getPackageManager().queryIntentActivities(intent, 0);
         } catch (Exception e) {
             if (AppLog.debug) {
-                AppLog.logError("mutually", "get pkgs with launcher", e);
+                AppLog.logError("PackageUtils", "get pkgs with launcher", e);
             }
             return new ArrayList<String>();
         }
