@@ -21,11 +21,11 @@ public class FullScreenListener implements ViewTreeObserver.OnGlobalLayoutListen
         // reuse it.
         Rect screenRect = triggerManager.screenRect;
         if (screenRect.top <= 0) {
-            triggerManager.triggerView.getWindowVisibleDisplayFrame(screenRect);
+            triggerManager.probeView.getWindowVisibleDisplayFrame(screenRect);
         }
         // Full screen only when the view height equals fullHeight or halfHeight exactly; a height
         // off by a single pixel clears the flag.
-        int height = triggerManager.triggerView.getHeight();
+        int height = triggerManager.probeView.getHeight();
         if (height == triggerManager.fullHeight
                 || height == triggerManager.halfHeight) {
             triggerManager.fullScreen = true;

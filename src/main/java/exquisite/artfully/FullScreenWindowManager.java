@@ -148,7 +148,7 @@ public class FullScreenWindowManager extends TriggerManager {
         triggerParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         layoutView = new View(this.context);
-        triggerView = layoutView;
+        probeView = layoutView;
       }
     }
 

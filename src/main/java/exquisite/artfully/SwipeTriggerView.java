@@ -173,10 +173,9 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         if (manager.localeBuffer == null) {
             manager.localeBuffer = new StringBuffer();
         }
-        StringBuffer localeBuffer = manager.localeBuffer;
         // The buffer is refilled with "language-country", e.g. "en-US", and compared against
         // localeTag, the tag the current layout was inflated for.
-        localeBuffer.delete(0, localeBuffer.length());
+        manager.localeBuffer.delete(0, manager.localeBuffer.length());
         manager.locale = manager.context.getResources().getConfiguration().locale;
         manager.localeBuffer.append(manager.locale.getLanguage());
         manager.localeBuffer.append("-");
@@ -197,12 +196,10 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(ViewIds.ad_column_view);
         }
-        AdColumnSource adColumnSource = manager.adColumnSource;
-        if (adColumnSource != null) {
-            FrameLayout menuContainer = manager.menuContainer;
+        if (manager.adColumnSource != null) {
             // A non-null adColumnSource must be an AdColumnHost, or the cast throws. Nothing is shown
             // if attaching fails or the layout is already in a window.
-            if (!((AdColumnHost) adColumnSource).attachAdColumn(menuContainer)
+            if (!((AdColumnHost) manager.adColumnSource).attachAdColumn(manager.menuContainer)
                     || manager.swipeLayout.getParent() != null) {
                 return;
             }
@@ -211,10 +208,9 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         manager.slideMenuView.setSide(side);
         manager.slideMenuView.reload();
         manager.updateLayoutParams();
-        FrameLayout swipeLayout = manager.swipeLayout;
         // Removed first because adding a view that already has a parent throws. An addView failure
         // is only printed, and the open animation still starts.
-        if (swipeLayout != null && swipeLayout.getParent() != null) {
+        if (manager.swipeLayout != null && manager.swipeLayout.getParent() != null) {
             manager.windowManager.removeView(manager.swipeLayout);
         }
         try {

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class TriggerManager {
     public Rect screenRect = new Rect();
-    public View triggerView;
+    public View probeView;
     public int fullHeight;
     public int halfHeight;
     public boolean fullScreen;
