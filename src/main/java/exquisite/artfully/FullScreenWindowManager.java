@@ -108,8 +108,7 @@ public class FullScreenWindowManager extends TriggerManager {
     // Views are built only on the first call or when forced. Otherwise the existing trigger
     // objects are reused.
     if(null == leftTrigger || forceLayout) {
-	  Context context = this.context;
-      AppLog.logDebug("exquisite.artfully.five",
+      AppLog.logDebug("FullScreenWindowManager",
           "### initTriggerView");
 
       // 如果没有左右边的trigger且包配置中有相关设置
@@ -149,7 +148,7 @@ public class FullScreenWindowManager extends TriggerManager {
         triggerParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         layoutView = new View(this.context);
-        triggerView = layoutView;
+        probeView = layoutView;
       }
     }
 
@@ -161,14 +160,14 @@ public class FullScreenWindowManager extends TriggerManager {
           windowManager.addView(leftTrigger, leftTrigger.getWindowParams());
           windowManager.addView(leftBottomTrigger, leftBottomTrigger.getWindowParams());
           windowManager.addView(leftAddTrigger, leftAddTrigger.getWindowParams());
-          AppLog.logWarn("five", "showTriggerView left");
+          AppLog.logWarn("FullScreenWindowManager", "showTriggerView left");
         }
 
         if (settings.isRightEnabled()) {
           windowManager.addView(rightTrigger, rightTrigger.getWindowParams());
           windowManager.addView(rightBottomTrigger, rightBottomTrigger.getWindowParams());
           windowManager.addView(rightAddTrigger, rightAddTrigger.getWindowParams());
-          AppLog.logWarn("five", "showTriggerView right");
+          AppLog.logWarn("FullScreenWindowManager", "showTriggerView right");
         }
 		//  添加一个VIEW窥探布局
         windowManager.addView(layoutView, triggerParams);
@@ -180,14 +179,14 @@ public class FullScreenWindowManager extends TriggerManager {
         // the next call adds them all again.
         triggersAdded = true;
         removeTriggerViews();
-        AppLog.logError("five", "showTriggerView", e);
+        AppLog.logError("FullScreenWindowManager", "showTriggerView", e);
       }
     }
   }
 
   /**
    * Field initializers run before the constructor body, so the listener already exists before any
-   * showSwipeWindowTriggerView call.
+   * showTriggerView call.
    */
   public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new FullScreenListener(this);
 
@@ -238,7 +237,7 @@ public class FullScreenWindowManager extends TriggerManager {
         }
         layoutView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
       }catch(Exception e) {
-        AppLog.logError("five", "removeTriggerView",e);
+        AppLog.logError("FullScreenWindowManager", "removeTriggerView",e);
       }
 
       triggersAdded = false;
@@ -246,7 +245,7 @@ public class FullScreenWindowManager extends TriggerManager {
   }
 
   public boolean removeFullScreenView(boolean showTrigger) {
-    AppLog.logWarn("five","FullScreenWindowManager:removeView");
+    AppLog.logWarn("FullScreenWindowManager","FullScreenWindowManager:removeView");
     // Returns false when nothing is showing. That tells SwipeManager to leave its receivers
     // registered.
     if(!showing) {
@@ -259,9 +258,9 @@ public class FullScreenWindowManager extends TriggerManager {
     slideMenuView.hideMenu(new TriggerRemoveListener(this, showTrigger));
     if(fullScreenLayout.getVisibility() == View.VISIBLE){
       // A 500 ms fade from opaque to transparent, run only when the layout is visible.
-      AlphaAnimation hidenAnime = new AlphaAnimation(1.0f, 0.0f);
-      hidenAnime.setDuration(500);
-      fullScreenLayout.startAnimation(hidenAnime);
+      AlphaAnimation hideAnimation = new AlphaAnimation(1.0f, 0.0f);
+      hideAnimation.setDuration(500);
+      fullScreenLayout.startAnimation(hideAnimation);
     }
     if(null != ad) {
       ad.release();

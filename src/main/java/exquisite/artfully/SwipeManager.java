@@ -115,7 +115,7 @@ public class SwipeManager {
         // Throws instead of returning null, so callers fail at once when start was never called.
         if (null == instance) {
             throw new RuntimeException(
-                    "Swipe not started, call onAppStart(Application) to start");
+                    "Swipe not started, call start(Application) to start");
         }
         return instance;
     }
@@ -175,7 +175,7 @@ public class SwipeManager {
         SwipeManager manager = getInstance();
         manager.settings.setSwipeSwitch(on);
         if (on) {
-            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
                 SwipeLauncher.start(context);
             } else {
                 // The system's overlay settings for this app, and the guide above them.

@@ -1,7 +1,6 @@
 package exquisite.artfully;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -86,7 +85,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         velocityTracker.addMovement(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                long currentTime = System.currentTimeMillis();
                 downX = event.getRawX();
                 // Y is measured below the status bar for both the down point and the current
                 // point, so their differences are unaffected by the offset.
@@ -150,10 +148,6 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
                 }
                 mCurrentX = event.getRawX();
                 mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
-                double distance = Math.sqrt(
-                        Math.pow(((int) downX) - ((int) mCurrentX), 2)
-                                + Math.pow(((int) downY) - ((int) mCurrentY), 2)
-                );
                 //swipe the menu out
                 break;
             default:
@@ -175,15 +169,13 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
      */
     public final void showMenu(Side side) {
         TriggerWindow manager = TriggerWindow.getInstance(getContext());
-        Side targetSide = Side.values()[side.ordinal()];
         manager.resetState();
         if (manager.localeBuffer == null) {
             manager.localeBuffer = new StringBuffer();
         }
-        StringBuffer localeBuffer = manager.localeBuffer;
         // The buffer is refilled with "language-country", e.g. "en-US", and compared against
         // localeTag, the tag the current layout was inflated for.
-        localeBuffer.delete(0, localeBuffer.length());
+        manager.localeBuffer.delete(0, manager.localeBuffer.length());
         manager.locale = manager.context.getResources().getConfiguration().locale;
         manager.localeBuffer.append(manager.locale.getLanguage());
         manager.localeBuffer.append("-");
@@ -198,31 +190,27 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             manager.localeTag = manager.locale.getLanguage() + "-" + manager.locale.getCountry();
             manager.swipeLayout = (CleanSwipeMainLayout) LayoutInflater.from(manager.context)
                     .inflate(LayoutIds.full_screen_swipe_layout, null);
-            int sdkInt = Build.VERSION.SDK_INT;
             manager.swipeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            manager.swipeLayout.setKeyBackCallback(new HandlerCallback(manager));
+            manager.swipeLayout.setKeyBackCallback(new BackKeyCallback(manager));
             manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(ViewIds.slide_menu_view);
             manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(ViewIds.ad_column_view);
         }
-        ImageCache imageCache = manager.imageCache;
-        if (imageCache != null) {
-            FrameLayout menuContainer = manager.menuContainer;
-            // A non-null imageCache must be an AdColumnHost, or the cast throws. Nothing is shown
+        if (manager.adColumnSource != null) {
+            // A non-null adColumnSource must be an AdColumnHost, or the cast throws. Nothing is shown
             // if attaching fails or the layout is already in a window.
-            if (!((AdColumnHost) imageCache).attachAdColumn(menuContainer)
+            if (!((AdColumnHost) manager.adColumnSource).attachAdColumn(manager.menuContainer)
                     || manager.swipeLayout.getParent() != null) {
                 return;
             }
         }
         SwipeUtils.refresh(manager.context);
-        manager.slideMenuView.setSide(targetSide);
+        manager.slideMenuView.setSide(side);
         manager.slideMenuView.reload();
         manager.updateLayoutParams();
-        FrameLayout swipeLayout = manager.swipeLayout;
         // Removed first because adding a view that already has a parent throws. An addView failure
         // is only printed, and the open animation still starts.
-        if (swipeLayout != null && swipeLayout.getParent() != null) {
+        if (manager.swipeLayout != null && manager.swipeLayout.getParent() != null) {
             manager.windowManager.removeView(manager.swipeLayout);
         }
         try {
@@ -233,7 +221,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         }
         manager.slideMenuView.startEnterAnimation();
         manager.swipeLayout.findViewById(ViewIds.instruct_close_layout)
-                .setOnClickListener(new ManagerClickListener(manager));
+                .setOnClickListener(new CloseClickListener(manager));
         CurveGridView recentGrid = (RecentCurveGridView) manager.slideMenuView.findViewById(ViewIds.recent_curve_grid_view);
         CurveGridView favoriteGrid = (FavoriteCurveGridView) manager.slideMenuView.findViewById(ViewIds.favorite_curve_grid_view);
         CurveGridView toolsGrid = (ToolsCurveGridView) manager.slideMenuView.findViewById(ViewIds.tools_curve_grid_view);

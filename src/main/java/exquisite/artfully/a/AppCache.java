@@ -50,7 +50,7 @@ public class AppCache
         appEntry = (AppEntry) labelCache.get(packageName);
 
         // An entry made by getIcon can have a null key, so it falls through to a fresh lookup.
-        if ((appEntry != null) && ((label = appEntry.key) != null))
+        if ((appEntry != null) && ((label = appEntry.label) != null))
             return label;
 
         ApplicationInfo ai = null;
@@ -73,7 +73,7 @@ public class AppCache
             if (appEntry == null)
                 appEntry = new AppEntry(this, null);
 
-            appEntry.key = label;
+            appEntry.label = label;
 
             labelCache.put(packageName, appEntry);
         }
@@ -93,7 +93,7 @@ public class AppCache
         // The icon is held weakly, so once it has been collected it is loaded and cached again.
         if ((appEntry != null) && (appEntry.icon != null) && (appEntry.icon.get() != null))
         {
-            icon = (Drawable) appEntry.icon.get();
+            icon = appEntry.icon.get();
         }
         else
         {

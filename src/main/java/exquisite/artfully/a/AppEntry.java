@@ -1,13 +1,15 @@
 package exquisite.artfully.a;
 
+import android.graphics.drawable.Drawable;
+
 import java.lang.ref.WeakReference;
 
 /**
- * Cached label (key) and weakly held icon of one installed package.
+ * Cached label and weakly held icon of one installed package.
  */
 public class AppEntry {
-    public String key;
-    public WeakReference icon;
+    public String label;
+    public WeakReference<Drawable> icon;
 
     public AppEntry(AppCache cache, InstalledAppsLoader loader) {
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,8 +52,7 @@ public class FanMenuAdapter extends IdListAdapter {
     }
     
     @Override
-    public android.view.View getView(final int position,
-                                     android.view.View convertView, android.view.ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         
         // Ignore positions beyond the item count.
         if (position >= getCount()) {
@@ -91,12 +91,12 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // If the item is an ad, only show an "AD" icon.
         if (item instanceof AdItem) {
-            holder.adLabel.setVisibility(android.view.View.VISIBLE);
+            holder.adLabel.setVisibility(View.VISIBLE);
         } else {
             // Only non-ad items take their icon here; an ad icon comes from the cache or download
             // path below.
             holder.imageIcon.setImageDrawable(item.getIcon());
-            holder.adLabel.setVisibility(android.view.View.INVISIBLE);
+            holder.adLabel.setVisibility(View.INVISIBLE);
         }
         
         // Show the app name.
@@ -104,8 +104,8 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // Show the delete button in edit mode if the option is not locked.
         holder.deleteIcon.setVisibility((deleteListener != null
-                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? android.view.View.VISIBLE
-                                            : android.view.View.INVISIBLE);
+                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? View.VISIBLE
+                                            : View.INVISIBLE);
         // Reset the rotation of the view.
         convertView.setRotation(0);
         
@@ -136,8 +136,6 @@ public class FanMenuAdapter extends IdListAdapter {
                 AppLog.logWarn("ImageDownloader", "The ImageView is illegal.");
                 return convertView;
             }
-            
-            int apiLevel = android.os.Build.VERSION.SDK_INT;
             
             // Restart the timeout runnable of the downloader.
             imageDownloader.handler.removeCallbacks(imageDownloader.timeoutTask);
@@ -201,16 +199,16 @@ public class FanMenuAdapter extends IdListAdapter {
                 if (shouldDownload) {
                     // Cancel the old task of the icon view unless it loads the same url.
                     ImageDownloadTask oldTask = ImageDownloader.getTask(holder.imageIcon);
-                    boolean isTaskValied = true;
+                    boolean isTaskValid = true;
                     // If a task for the same url is already bound to this view, no second task is
                     // started.
                     if ((oldTask != null) && (oldTask.url != null && oldTask.url.equals(url))) {
-                        isTaskValied = false;
+                        isTaskValid = false;
                     } else if (oldTask != null) {
                         oldTask.cancel(true);
                     }
                     
-                    if (!isTaskValied) {
+                    if (!isTaskValid) {
                         // Binds that end here without starting a task advance the queue
                         // themselves.
                         downloadQueue.runNext();
@@ -238,7 +236,7 @@ public class FanMenuAdapter extends IdListAdapter {
                     // Bind the download task to the icon view through a placeholder drawable.
                     holder.imageIcon.setImageDrawable(new ImageDownloadDrawable(android.graphics.Color.parseColor("#EDEDED"),task));
 
-                    java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                    ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
                     // This changes the shared AsyncTask pool for the whole process. When it is
                     // saturated, the oldest queued task is dropped instead of a
                     // RejectedExecutionException being thrown.
@@ -258,7 +256,7 @@ public class FanMenuAdapter extends IdListAdapter {
             holder.imageIcon.setImageBitmap(bitmap);
             // Clears the background so nothing from the placeholder shows behind the bitmap.
             holder.imageIcon.setBackgroundResource(android.R.color.transparent);
-            holder.imageIcon.setVisibility(android.view.View.VISIBLE);
+            holder.imageIcon.setVisibility(View.VISIBLE);
         }
         
         return convertView;

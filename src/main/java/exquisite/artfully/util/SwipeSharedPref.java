@@ -22,9 +22,9 @@ public class SwipeSharedPref {
     public static final String PREF_FAVORITE_ITEMS = "favorite_items";
     public SharedPreferences prefs;
 
-    public SwipeSharedPref(Context paramContext) {
+    public SwipeSharedPref(Context context) {
         // The name selects the preferences file, so changing it loses saved settings.
-        prefs = paramContext.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("DuSwipeSharedPref", Context.MODE_PRIVATE);
     }
 
     public static SwipeSharedPref instance;
@@ -37,21 +37,17 @@ public class SwipeSharedPref {
         return instance;
     }
 
-    public static SwipeSharedPref initialize(Context paramContext) {
+    public static SwipeSharedPref initialize(Context context) {
         if (instance != null) {
             // A second initialize throws rather than replacing the existing store.
             throw new RuntimeException("DuSwipeSharedPref has already been initialized");
         }
 
         // The application context is kept, so the singleton holds no reference to an activity.
-        instance = new SwipeSharedPref(paramContext.getApplicationContext());
+        instance = new SwipeSharedPref(context.getApplicationContext());
         return instance;
     }
 
-    /**
-     * For example, ["a","b"] gives "a,b", an empty collection gives "", and null gives null. A
-     * value that contains a comma splits into two values on read.
-     */
     /**
      * Returns the existing instance, so every part of the swipe feature may call it.
      */
@@ -59,6 +55,10 @@ public class SwipeSharedPref {
         return instance != null ? instance : initialize(context);
     }
 
+    /**
+     * For example, ["a","b"] gives "a,b", an empty collection gives "", and null gives null. A
+     * value that contains a comma splits into two values on read.
+     */
     public static String toCsv(Collection<String> values) {
         if (values == null) {
             return null;
