@@ -191,7 +191,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
             manager.swipeLayout = (CleanSwipeMainLayout) LayoutInflater.from(manager.context)
                     .inflate(LayoutIds.full_screen_swipe_layout, null);
             manager.swipeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            manager.swipeLayout.setKeyBackCallback(new BackKeyCallback(manager));
+            manager.swipeLayout.setKeyBackCallback(new HandlerCallback(manager));
             manager.slideMenuView = (SlideMenuView) manager.swipeLayout.findViewById(ViewIds.slide_menu_view);
             manager.slideMenuView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             manager.menuContainer = (FrameLayout) manager.swipeLayout.findViewById(ViewIds.ad_column_view);
@@ -221,7 +221,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
         }
         manager.slideMenuView.startEnterAnimation();
         manager.swipeLayout.findViewById(ViewIds.instruct_close_layout)
-                .setOnClickListener(new CloseClickListener(manager));
+                .setOnClickListener(new ManagerClickListener(manager));
         CurveGridView recentGrid = (RecentCurveGridView) manager.slideMenuView.findViewById(ViewIds.recent_curve_grid_view);
         CurveGridView favoriteGrid = (FavoriteCurveGridView) manager.slideMenuView.findViewById(ViewIds.favorite_curve_grid_view);
         CurveGridView toolsGrid = (ToolsCurveGridView) manager.slideMenuView.findViewById(ViewIds.tools_curve_grid_view);

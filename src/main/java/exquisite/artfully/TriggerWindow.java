@@ -54,7 +54,7 @@ public class TriggerWindow extends BaseSwipeWindow {
     public WindowManager windowManager;
     public SlideMenuView slideMenuView;
     public FrameLayout menuContainer;
-    public AdColumnSource adColumnSource;
+    public ImageCache adColumnSource;
     public Locale locale;
 
     /**

@@ -3,5 +3,5 @@ package exquisite.artfully;
 /**
  * Marker interface with no members; callers cast an instance to AdColumnHost.
  */
-public interface AdColumnSource {
+public interface ImageCache {
 }

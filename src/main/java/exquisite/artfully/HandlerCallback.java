@@ -3,11 +3,11 @@ package exquisite.artfully;
 import android.os.Handler;
 import android.os.Message;
 
-public class BackKeyCallback implements Handler.Callback {
+public class HandlerCallback implements Handler.Callback {
 
     public final TriggerWindow manager;
 
-    public BackKeyCallback(TriggerWindow manager) {
+    public HandlerCallback(TriggerWindow manager) {
         this.manager = manager;
     }
 

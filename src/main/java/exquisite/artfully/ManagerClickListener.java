@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the swipe menu whichever view was clicked.
  */
-public class CloseClickListener implements View.OnClickListener {
+public class ManagerClickListener implements View.OnClickListener {
 
     public final TriggerWindow manager;
 
-    public CloseClickListener(TriggerWindow manager) {
+    public ManagerClickListener(TriggerWindow manager) {
         this.manager = manager;
     }
 
