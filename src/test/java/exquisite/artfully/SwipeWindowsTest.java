@@ -61,7 +61,7 @@ public class SwipeWindowsTest {
     }
 
     /**
-     * The swipe part of the app's start (HSApplication.the()) run again once the test has set its
+     * The swipe part of the app's start (HSApplication.startMainProcess()) run again once the test has set its
      * prefs: the singletons it creates once per process are cleared first.
      */
     public static void start(Application app) {

@@ -56,6 +56,6 @@ public class RemoteCalls {
 
     /** An activity was stopped; canceled when it was left by back. */
     public static void syncActivity(Activity activity, boolean canceled) {
-        SessionManager.getInstance().onActivityStop2(canceled);
+        SessionManager.getInstance().onActivityStop(canceled);
     }
 }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import exquisite.shoes.undo.the.undo_2;
+import exquisite.shoes.undo.the.AnalyticsTracker;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -32,53 +32,53 @@ public class AnalyticsProvider extends ContentProvider {
 	private static final String EXTRA_PURCHASE_AMOUNT = "EXTRA_PURCHASE_AMOUNT";
 	private static final String EXTRA_CREDITS = "EXTRA_CREDITS";
 
-	public undo_2 analytics;
+	public AnalyticsTracker analytics;
 
 	@Override
 	public Bundle call(String method, String arg, Bundle extras) {
 		if (METHOD_START.equals(method)) {
-			analytics.undo(getContext());
+			analytics.start(getContext());
 		} else if (METHOD_STOP.equals(method)) {
-			analytics.the();
+			analytics.stop();
 		} else if (METHOD_START_FLURRY.equals(method)) {
-			analytics.the(getContext());
+			analytics.startFlurry(getContext());
 		} else if (METHOD_STOP_FLURRY.equals(method)) {
-			analytics.lace();
+			analytics.stopFlurry();
 		} else if (METHOD_LOG_EVENT.equals(method)) {
-			analytics.undo(extras.getString(EXTRA_EVENT_ID),
+			analytics.logEvent(extras.getString(EXTRA_EVENT_ID),
 					(Map) extras
 							.getSerializable(EXTRA_EVENT_VALUE));
 		} else if (METHOD_LOG_APPFLYER_EVENT.equals(method)) {
 			// The extras are read but the tracker call takes no arguments
 			extras.getString(EXTRA_EVENT_ID);
 			Map eventValue = (Map) extras.getSerializable(EXTRA_EVENT_VALUE);
-			analytics.undo();
+			analytics.logAppsFlyerEvent();
 		} else if (METHOD_LOG_FB_EVENT.equals(method)) {
-			String event_name = extras.getString(EXTRA_EVENT_NAME);
+			String eventName = extras.getString(EXTRA_EVENT_NAME);
 			if(extras.containsKey(EXTRA_EVENT_VALUE) && extras.containsKey(EXTRA_VALUE_TO_SUM)){
 				extras.getDouble(EXTRA_VALUE_TO_SUM);
 				extras.getBundle(EXTRA_EVENT_VALUE);
-				analytics.undo.the();
+				analytics.facebook.logEventWithValueToSum();
 			}else if(extras.containsKey(EXTRA_EVENT_VALUE)){
 				extras.getBundle(EXTRA_EVENT_VALUE);
-				analytics.undo.undo();
+				analytics.facebook.logEventWithParameters();
 			}else if(extras.containsKey(EXTRA_VALUE_TO_SUM)){
-				double event_value = extras.getDouble(EXTRA_VALUE_TO_SUM);
-				analytics.undo.undo(event_name, event_value);
+				double eventValueToSum = extras.getDouble(EXTRA_VALUE_TO_SUM);
+				analytics.facebook.logEvent(eventName, eventValueToSum);
 			}else{
-				analytics.undo.undo(event_name);
+				analytics.facebook.logEvent(eventName);
 			}
 		} else if (METHOD_LOG_FB_IAP_USD_PURCHASE_EVENT.equals(method)) {
 			extras.getString(EXTRA_PRODUCT_IDENTIFIER);
 			BigDecimal bigDecimal = (BigDecimal) extras.getSerializable(EXTRA_PURCHASE_AMOUNT);
-			analytics.undo.exquisite();
+			analytics.facebook.logPurchase();
 		}else if(METHOD_LOG_FB_LOGIN_EVENT.equals(method)){
 			extras.getBundle(EXTRA_EVENT_VALUE);
-			analytics.undo.lace();
+			analytics.facebook.logLogin();
 		}else if(METHOD_LOG_FB_SPENT_CREDITS_EVENT.equals(method)){
 			extras.getBundle(EXTRA_EVENT_VALUE);
 			extras.getDouble(EXTRA_CREDITS);
-			analytics.undo.apparently();
+			analytics.facebook.logSpentCredits();
 
 		}
 		return new Bundle();
@@ -101,7 +101,7 @@ public class AnalyticsProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		analytics = new undo_2(getContext());
+		analytics = new AnalyticsTracker(getContext());
 		return true;
 	}
 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The app's framework base: keeps the application context for every part of the app and the
- * classes registered under keys, and runs the main-process start in {@link #the()}.
+ * classes registered under keys, and runs the main-process start in {@link #startMainProcess()}.
  */
 public class HSApplication extends Application {
 
@@ -25,7 +25,7 @@ public class HSApplication extends Application {
     public static Context appContext;
 
     /** Set by the subclass once this process is known to be the main one. */
-    protected final AtomicBoolean undo_5 = new AtomicBoolean(false);
+    protected final AtomicBoolean isMainProcess = new AtomicBoolean(false);
 
     private static final Map<String, Class<?>> classes = new HashMap<>();
 
@@ -36,12 +36,12 @@ public class HSApplication extends Application {
         appContext = getApplicationContext();
     }
 
-    protected void undo(String key, Class<?> cls) {
+    protected void registerClass(String key, Class<?> cls) {
         classes.put(key, cls);
     }
 
     /** The main-process start. */
-    protected void the() {
+    protected void startMainProcess() {
         startService(new Intent(this, classes.get("FGROD")));
         registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
         RemoteConfigProvider.load(this, getString(R.string.remote_config_url));

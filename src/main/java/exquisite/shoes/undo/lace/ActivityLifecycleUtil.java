@@ -30,9 +30,9 @@ public class ActivityLifecycleUtil {
         }
     }
 
-    public static void syncOnActivity(Activity activity, boolean onCreate) {
+    public static void syncOnActivity(Activity activity, boolean canceled) {
         synchronized (ActivityLifecycleUtil.class) {
-            RemoteCalls.syncActivity(activity, onCreate);
+            RemoteCalls.syncActivity(activity, canceled);
         }
     }
 }

@@ -36,9 +36,9 @@ public class CleanApplication extends HSApplication {
         }
 
 
-        undo("FGROD", ToolbarService.class);
-        undo("K-MN-ACT", MainActivity.class);
-        undo("A_KEY-SPLD", SplashActivity.class);
+        registerClass("FGROD", ToolbarService.class);
+        registerClass("K-MN-ACT", MainActivity.class);
+        registerClass("A_KEY-SPLD", SplashActivity.class);
 
 
         WApplication.instance = this;
@@ -73,10 +73,10 @@ public class CleanApplication extends HSApplication {
 
 
         if (isRemain) {
-            undo_5.set(true);
+            isMainProcess.set(true);
             // Any failure here is swallowed so that onCreate still reaches the initializer below.
             try {
-                the();
+                startMainProcess();
             } catch (Throwable ex) {
 
             }

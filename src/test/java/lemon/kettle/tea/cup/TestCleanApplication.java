@@ -10,7 +10,7 @@ import exquisite.artfully.a.AppCache;
 import exquisite.artfully.util.IconCache;
 import exquisite.artfully.util.SwipeSharedPref;
 import exquisite.shoes.undo.lace.lace.SessionManager;
-import exquisite.shoes.undo.the.undo_2;
+import exquisite.shoes.undo.the.AnalyticsTracker;
 
 import lace.undo.undo.vigorously.ChargeMonitor;
 
@@ -41,7 +41,7 @@ public class TestCleanApplication extends CleanApplication {
         HSApplication.context = this;
         StoreHub.INSTANCE = new StoreHub();
         ConfigHub.INSTANCE = new ConfigHub();
-        undo_2.calls.clear();
+        AnalyticsTracker.calls.clear();
         SwipeManager.instance = null;
         SwipeCoopServiceMgr.instance = null;
         SwipeSharedPref.instance = null;

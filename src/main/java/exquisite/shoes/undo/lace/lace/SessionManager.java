@@ -127,7 +127,7 @@ public class SessionManager {
                         ", thread id = " + Thread.currentThread().getId());
     }
 
-    public synchronized void onActivityStop2(boolean canceled) {
+    public synchronized void onActivityStop(boolean canceled) {
         AppLogger.log(Log.DEBUG, TAG,
                 "onActivityStop(), start, " +
                         "activity counter = " + activityCount +
@@ -323,7 +323,7 @@ public class SessionManager {
     /**
      * Resets the count and ends the session; one that has already ended is not ended again.
      */
-    public synchronized void forceEndSession2() {
+    public synchronized void forceEndSession() {
         AppLogger.log(Log.DEBUG, TAG, "forceEndSession()");
         activityCount = 0;
         endSession();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import exquisite.shoes.undo.the.undo_2;
+import exquisite.shoes.undo.the.AnalyticsTracker;
 import lib.commons.core.utils.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class SessionManagerTest {
         assertTrue(store.getLong("hs.app.session.last_session_end_time", 0) > 0);
         assertEquals(Arrays.asList("hs.app.session.SESSION_START 1", "hs.app.session.SESSION_END 1"),
                 sessionBroadcasts());
-        assertArrayEquals(new String[]{"start", "stop"}, undo_2.calls.toArray());
+        assertArrayEquals(new String[]{"start", "stop"}, AnalyticsTracker.calls.toArray());
     }
 
     @Test

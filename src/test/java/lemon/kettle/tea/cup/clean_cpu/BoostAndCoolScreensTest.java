@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import casually.undo.undo.undo.the.JunkItemAdapter;
-import exquisite.shoes.undo.the.undo_2;
+import exquisite.shoes.undo.the.AnalyticsTracker;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
 import lemon.kettle.tea.cup.R;
@@ -161,7 +161,7 @@ public class BoostAndCoolScreensTest {
         Robolectric.buildService(MemoryService.class).create();
         Robolectric.buildService(MemoryService.class).create();
         int logged = 0;
-        for (String call : undo_2.calls) {
+        for (String call : AnalyticsTracker.calls) {
             if (call.matches("event LibClean_DeviceRoot \\{DeviceRoot=(true|false)}")) logged++;
         }
         assertEquals(1, logged);

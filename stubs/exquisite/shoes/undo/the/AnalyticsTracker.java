@@ -11,43 +11,43 @@ import java.util.Map;
  * Stand-in for the analytics SDK wrapper (Flurry, AppsFlyer and Facebook event logging) behind
  * AnalyticsProvider. It sends nothing anywhere: it records each call it is given in {@link #calls}.
  */
-public class undo_2 {
+public class AnalyticsTracker {
 
     /** What the trackers were given, oldest first. */
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 
     /** The Facebook event logger. */
-    public final Facebook undo = new Facebook();
+    public final Facebook facebook = new Facebook();
 
-    public undo_2(Context context) {
+    public AnalyticsTracker(Context context) {
     }
 
     /** Starts the analytics session. */
-    public void undo(Context context) {
+    public void start(Context context) {
         calls.add("start");
     }
 
     /** Stops the analytics session. */
-    public void the() {
+    public void stop() {
         calls.add("stop");
     }
 
     /** Starts Flurry. */
-    public void the(Context context) {
+    public void startFlurry(Context context) {
         calls.add("startFlurry");
     }
 
     /** Stops Flurry. */
-    public void lace() {
+    public void stopFlurry() {
         calls.add("stopFlurry");
     }
 
-    public void undo(String eventId, Map values) {
+    public void logEvent(String eventId, Map values) {
         calls.add("event " + eventId + " " + values);
     }
 
     /** An AppsFlyer event. */
-    public void undo() {
+    public void logAppsFlyerEvent() {
         calls.add("appsFlyerEvent");
     }
 
@@ -55,35 +55,35 @@ public class undo_2 {
     public static class Facebook {
 
         /** An event with parameters and a value to sum. */
-        public void the() {
+        public void logEventWithValueToSum() {
             calls.add("fbEventWithValueToSum");
         }
 
         /** An event with parameters. */
-        public void undo() {
+        public void logEventWithParameters() {
             calls.add("fbEventWithParameters");
         }
 
-        public void undo(String eventName, double valueToSum) {
+        public void logEvent(String eventName, double valueToSum) {
             calls.add("fbEvent " + eventName + " " + valueToSum);
         }
 
-        public void undo(String eventName) {
+        public void logEvent(String eventName) {
             calls.add("fbEvent " + eventName);
         }
 
         /** A purchase. */
-        public void exquisite() {
+        public void logPurchase() {
             calls.add("fbPurchase");
         }
 
         /** A login. */
-        public void lace() {
+        public void logLogin() {
             calls.add("fbLogin");
         }
 
         /** Spent credits. */
-        public void apparently() {
+        public void logSpentCredits() {
             calls.add("fbSpentCredits");
         }
     }
