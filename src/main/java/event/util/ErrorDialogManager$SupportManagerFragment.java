@@ -3,8 +3,8 @@ package event.util;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import bus.EventHub;
-import bus.events.FailureEvent;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.util.ThrowableFailureEvent;
 
 /**
  * Support-library fragment that receives failure events from the hub; pendingShow is cleared after
@@ -12,7 +12,7 @@ import bus.events.FailureEvent;
  */
 public class ErrorDialogManager$SupportManagerFragment extends Fragment {
    public boolean pendingShow;
-   public EventHub manager;
+   public EventBus manager;
 
    @Override
    public void onCreate(Bundle arguments) {
@@ -20,7 +20,7 @@ public class ErrorDialogManager$SupportManagerFragment extends Fragment {
       throw null;
    }
 
-   public void onEventMainThread(FailureEvent event) {
+   public void onEventMainThread(ThrowableFailureEvent event) {
    }
 
    @Override

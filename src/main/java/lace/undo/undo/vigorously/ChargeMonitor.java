@@ -37,11 +37,11 @@ public class ChargeMonitor {
                     String action = intent.getAction();
 
                     if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
-                        bus.EventHub.getInstance().dispatch(
+                        de.greenrobot.event.EventBus.getDefault().post(
                                 new PowerConnectionEvent(true));
                     }
                     else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                        bus.EventHub.getInstance().dispatch(
+                        de.greenrobot.event.EventBus.getDefault().post(
                                 new PowerConnectionEvent(false));
                     }
                 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import bus.EventHub;
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeMonitorTest {
@@ -40,14 +40,14 @@ public class ChargeMonitorTest {
     @Test
     public void powerConnectAndDisconnectPostTheEvent() throws InterruptedException {
         Subscriber subscriber = new Subscriber();
-        EventHub.getInstance().register(subscriber);
+        EventBus.getDefault().register(subscriber);
         try {
             assertTrue(broadcast(subscriber, Intent.ACTION_POWER_CONNECTED).connected);
             assertFalse(broadcast(subscriber, Intent.ACTION_POWER_DISCONNECTED).connected);
             // Battery level changes post nothing.
             assertEquals(null, broadcast(subscriber, Intent.ACTION_BATTERY_CHANGED));
         } finally {
-            EventHub.getInstance().unregister(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }
