@@ -44,13 +44,13 @@ public interface JunkScanService {
 
     void scanNonAppFiles(boolean restart, NonAppFileScanListener listener);
 
-    void cancelScanTask();
+    void cancelAppSysCacheScanTask();
 
-    void cancelPathFileTask();
+    void cancelPathFileScanTask();
 
-    void cancelSizeTask();
+    void cancelCommonFileScanTask();
 
-    void cancelAppJunkTask();
+    void cancelAppJunkCleanTask();
 
     void cancelNonAppFileCleanTask();
 

@@ -78,18 +78,18 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     public final ThreadPoolExecutor nonAppFilePool = ThreadPoolUtils.newThreadPool(ThreadPoolUtils.getCpuCount() / 2 + 1);
     public final ThreadPoolExecutor pathPool = ThreadPoolUtils.newThreadPool(ThreadPoolUtils.getCpuCount() / 2 + 1);
 
-    public AppSysCacheCleanTask appSysCacheTask;
+    public AppSysCacheCleanTask appSysCacheCleanTask;
     public CacheTask cacheTask;
     public AppJunkScanTask appJunkScanTask;
-    public AppSysCacheScanTask scanTask;
-    public AppJunkCleanTask appJunkTask;
-    public PathFileScanTask pathFileTask;
+    public AppSysCacheScanTask appSysCacheScanTask;
+    public AppJunkCleanTask appJunkCleanTask;
+    public PathFileScanTask pathFileScanTask;
     public SysAppCacheTask sysAppCacheTask;
-    public CommonFileCleanTask commonFileTask;
-    public NonAppFileScanTask nonAppFileTask;
-    public CommonFileScanTask sizeTask;
+    public CommonFileCleanTask commonFileCleanTask;
+    public NonAppFileScanTask nonAppFileScanTask;
+    public CommonFileScanTask commonFileScanTask;
     public SysCacheTask sysCacheTask;
-    public PathFileCleanTask pathTask;
+    public PathFileCleanTask pathFileCleanTask;
     public NonAppFileCleanTask nonAppFileCleanTask;
 
     // Holds the lazily created singleton
@@ -128,20 +128,20 @@ public class JunkCacheScanner extends JunkScanService.Stub {
         return pathPool;
     }
 
-    // looper: restart the scan; otherwise a running scan only gets the listener added
+    // restart: cancel a running scan and start anew; otherwise a running scan only gets the listener added
     @Override
-    public synchronized void scanAppSysCache(boolean looper, AppFilter filter, final AppSysCacheListener listener) {
+    public synchronized void scanAppSysCache(boolean restart, AppFilter filter, final AppSysCacheListener listener) {
         // A restart cancels the old scan first; its listeners stay on the old task, and only the
         // new listener joins the new one.
-        if (looper) {
-            cancelScanTask();
-        } else if (scanTask != null && scanTask.isRunning.get()) {
-            scanTask.addListener(listener);
+        if (restart) {
+            cancelAppSysCacheScanTask();
+        } else if (appSysCacheScanTask != null && appSysCacheScanTask.isRunning.get()) {
+            appSysCacheScanTask.addListener(listener);
             return;
         }
-        scanTask = new AppSysCacheScanTask();
-        scanTask.addListener(listener);
-        AppSysCacheScanTask task = scanTask;
+        appSysCacheScanTask = new AppSysCacheScanTask();
+        appSysCacheScanTask.addListener(listener);
+        AppSysCacheScanTask task = appSysCacheScanTask;
         // The task is brand new, so this always succeeds; it marks the task running before any
         // listener can see it.
         if (task.isRunning.compareAndSet(false, true)) {
@@ -163,16 +163,16 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public synchronized void scanPathFiles(boolean looper, final PathFileScanListener handler) {
-        if (looper) {
-            cancelPathFileTask();
-        } else if (pathFileTask != null && pathFileTask.isRunning.get()) {
-            pathFileTask.addListener(handler);
+    public synchronized void scanPathFiles(boolean restart, final PathFileScanListener listener) {
+        if (restart) {
+            cancelPathFileScanTask();
+        } else if (pathFileScanTask != null && pathFileScanTask.isRunning.get()) {
+            pathFileScanTask.addListener(listener);
             return;
         }
-        pathFileTask = new PathFileScanTask();
-        pathFileTask.addListener(handler);
-        PathFileScanTask task = pathFileTask;
+        pathFileScanTask = new PathFileScanTask();
+        pathFileScanTask.addListener(listener);
+        PathFileScanTask task = pathFileScanTask;
         if (task.isRunning.compareAndSet(false, true)) {
             LogUtils.trace();
             task.asyncTask = new PathFileScanAsyncTask(new PathFileScanCallback(task));
@@ -182,16 +182,16 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void cleanCommonFiles(final List<HSCommonFileCache> list, final CommonFileCleanListener handler) {
+    public void cleanCommonFiles(final List<HSCommonFileCache> list, final CommonFileCleanListener listener) {
         // A running clean reports failure code 1 "Canceled" to its own listener before the new
         // task replaces it.
-        cancelCommonFileTask();
-        commonFileTask = new CommonFileCleanTask();
-        CommonFileCleanTask task = commonFileTask;
+        cancelCommonFileCleanTask();
+        commonFileCleanTask = new CommonFileCleanTask();
+        CommonFileCleanTask task = commonFileCleanTask;
         if (task.isRunning.compareAndSet(false, true)) {
             // A clean has exactly one listener, unlike scans, which collect several.
-            task.listener = handler;
-            task.handler = HandlerUtils.getHandler((Handler) null);
+            task.listener = listener;
+            task.handler = HandlerUtils.getHandler(null);
             LogUtils.trace();
             task.asyncTask = new CommonFileCleanAsyncTask(new CommonFileCleanCallback(task));
             // The whole list goes in as the single execute argument.
@@ -203,8 +203,8 @@ public class JunkCacheScanner extends JunkScanService.Stub {
      * This is a no-op when there is no task or it has finished. The listener hears onFailed before
      * the async task is interrupted.
      */
-    public void cancelCommonFileTask() {
-        CommonFileCleanTask task = commonFileTask;
+    public void cancelCommonFileCleanTask() {
+        CommonFileCleanTask task = commonFileCleanTask;
         if (task != null && task.isRunning.get()) {
             task.onFailed(1, "Canceled");//自己取消
             if (task.asyncTask != null) {
@@ -216,15 +216,15 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public synchronized void scanAppJunk(final boolean looper, final AppJunkScanListener osHelper) {
-        if (looper) {
+    public synchronized void scanAppJunk(final boolean restart, final AppJunkScanListener listener) {
+        if (restart) {
             cancelAppJunkScanTask();
         } else if (appJunkScanTask != null && appJunkScanTask.isRunning.get()) {
-            appJunkScanTask.addListener(osHelper);
+            appJunkScanTask.addListener(listener);
             return;
         }
         appJunkScanTask = new AppJunkScanTask();
-        appJunkScanTask.addListener(osHelper);
+        appJunkScanTask.addListener(listener);
         AppJunkScanTask task = appJunkScanTask;
         if (task.isRunning.compareAndSet(false, true)) {
             LogUtils.trace();
@@ -243,16 +243,16 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public synchronized void scanNonAppFiles(final boolean looper, final NonAppFileScanListener handler) {
-        if (looper) {
-            cancelNonAppFileTask();
-        } else if (nonAppFileTask != null && nonAppFileTask.isRunning.get()) {
-            nonAppFileTask.addListener(handler);
+    public synchronized void scanNonAppFiles(final boolean restart, final NonAppFileScanListener listener) {
+        if (restart) {
+            cancelNonAppFileScanTask();
+        } else if (nonAppFileScanTask != null && nonAppFileScanTask.isRunning.get()) {
+            nonAppFileScanTask.addListener(listener);
             return;
         }
-        nonAppFileTask = new NonAppFileScanTask();
-        nonAppFileTask.addListener(handler);
-        NonAppFileScanTask task = nonAppFileTask;
+        nonAppFileScanTask = new NonAppFileScanTask();
+        nonAppFileScanTask.addListener(listener);
+        NonAppFileScanTask task = nonAppFileScanTask;
         if (task.isRunning.compareAndSet(false, true)) {
             LogUtils.trace();
             task.asyncTask = new NonAppFileScanAsyncTask(new NonAppFileScanCallback(task));
@@ -260,21 +260,21 @@ public class JunkCacheScanner extends JunkScanService.Stub {
         }
     }
 
-    public void cancelNonAppFileTask() {
-        if (nonAppFileTask != null && nonAppFileTask.isRunning.get()) {
-            nonAppFileTask.cancel();
+    public void cancelNonAppFileScanTask() {
+        if (nonAppFileScanTask != null && nonAppFileScanTask.isRunning.get()) {
+            nonAppFileScanTask.cancel();
         }
     }
 
     @Override
-    public void cleanAppJunk(final List<HSAppJunkCache> list, final AppJunkCleanListener yieldHelper) {
+    public void cleanAppJunk(final List<HSAppJunkCache> list, final AppJunkCleanListener listener) {
         // The previous clean, if still running, gets onFailed(1, "Canceled") first.
-        cancelAppJunkTask();
-        appJunkTask = new AppJunkCleanTask();
-        AppJunkCleanTask task = appJunkTask;
+        cancelAppJunkCleanTask();
+        appJunkCleanTask = new AppJunkCleanTask();
+        AppJunkCleanTask task = appJunkCleanTask;
         if (task.isRunning.compareAndSet(false, true)) {
-            task.listener = yieldHelper;
-            task.handler = HandlerUtils.getHandler((Handler) null);
+            task.listener = listener;
+            task.handler = HandlerUtils.getHandler(null);
             LogUtils.trace();
             task.asyncTask = new AppJunkCleanAsyncTask(new AppJunkCleanCallback(task));
             // Shares appJunkPool with scanAppJunk, so a scan and a clean compete for the same
@@ -284,14 +284,14 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void cleanAppSysCache(final List<HSAppSysCache> list, final AppSysCacheListener handler) {
+    public void cleanAppSysCache(final List<HSAppSysCache> list, final AppSysCacheListener listener) {
         // A running system-cache clean is failed and interrupted before the new one starts.
-        cancelAppSysCacheTask();
-        appSysCacheTask = new AppSysCacheCleanTask();
-        AppSysCacheCleanTask task = appSysCacheTask;
+        cancelAppSysCacheCleanTask();
+        appSysCacheCleanTask = new AppSysCacheCleanTask();
+        AppSysCacheCleanTask task = appSysCacheCleanTask;
         if (task.isRunning.compareAndSet(false, true)) {
-            task.listener = handler;
-            task.handler = HandlerUtils.getHandler((Handler) null);
+            task.listener = listener;
+            task.handler = HandlerUtils.getHandler(null);
             if (task.isRunning.get()) {
                 // The start callback is posted before execution, so on the task's Handler it
                 // precedes progress and results.
@@ -305,14 +305,14 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void startSysAppCacheTask(final SysAppCacheListener handler) {
+    public void startSysAppCacheTask(final SysAppCacheListener listener) {
         // Only one SysAppCacheTask runs at a time; an older one is told "Canceled".
         cancelSysAppCacheTask();
         sysAppCacheTask = new SysAppCacheTask();
         SysAppCacheTask task = sysAppCacheTask;
         if (task.isRunning.compareAndSet(false, true)) {
-            task.listener = handler;
-            task.handler = HandlerUtils.getHandler((Handler) null);
+            task.listener = listener;
+            task.handler = HandlerUtils.getHandler(null);
             if (task.isRunning.get()) {
                 task.handler.post(new SysAppCacheStartRunnable(task));
             }
@@ -323,32 +323,32 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public synchronized void scanCommonFiles(final boolean looper, List<String> orWhere, long size, final CommonFileScanListener scanResultHandler) {
-        if (looper) {
-            // looper cancels the current scan; otherwise a new listener joins it.
-            cancelSizeTask();
-        } else if (sizeTask != null && sizeTask.isRunning.get()) {
-            sizeTask.addListener(scanResultHandler);
+    public synchronized void scanCommonFiles(final boolean restart, List<String> types, long minSize, final CommonFileScanListener listener) {
+        if (restart) {
+            // restart cancels the current scan; otherwise a new listener joins it.
+            cancelCommonFileScanTask();
+        } else if (commonFileScanTask != null && commonFileScanTask.isRunning.get()) {
+            commonFileScanTask.addListener(listener);
             return;
         }
-        sizeTask = new CommonFileScanTask();
-        sizeTask.addListener(scanResultHandler);
-        CommonFileScanTask task = sizeTask;
+        commonFileScanTask = new CommonFileScanTask();
+        commonFileScanTask.addListener(listener);
+        CommonFileScanTask task = commonFileScanTask;
         if (task.isRunning.compareAndSet(false, true)) {
             LogUtils.trace();
-            task.asyncTask = new CommonFileScanAsyncTask(size, new CommonFileScanCallback(task));
-            task.asyncTask.executeOnExecutor(Holder.INSTANCE.commonFilePool, new List[]{orWhere});
+            task.asyncTask = new CommonFileScanAsyncTask(minSize, new CommonFileScanCallback(task));
+            task.asyncTask.executeOnExecutor(Holder.INSTANCE.commonFilePool, new List[]{types});
         }
     }
 
     @Override
-    public void cleanPathFiles(List<HSPathFileCache> cacheList, final PathFileCleanListener handler){
+    public void cleanPathFiles(List<HSPathFileCache> cacheList, final PathFileCleanListener listener){
         // Each call creates a fresh task and moves the reference to it.
-        pathTask = new PathFileCleanTask();
-        PathFileCleanTask task = pathTask;
+        pathFileCleanTask = new PathFileCleanTask();
+        PathFileCleanTask task = pathFileCleanTask;
         if (task.isRunning.compareAndSet(false, true)) {
-            task.listener = handler;
-            task.handler = HandlerUtils.getHandler((Handler) null);
+            task.listener = listener;
+            task.handler = HandlerUtils.getHandler(null);
             LogUtils.trace();
             task.asyncTask = new PathFileCleanAsyncTask(new PathFileCleanCallback(task));
             task.asyncTask.executeOnExecutor(getInstance().pathPool(), new List[]{cacheList});
@@ -365,8 +365,8 @@ public class JunkCacheScanner extends JunkScanService.Stub {
      * Failure is reported before cancel(true), so the listener is not left waiting on an
      * interrupted task.
      */
-    public void cancelAppSysCacheTask() {
-        AppSysCacheCleanTask task = appSysCacheTask;
+    public void cancelAppSysCacheCleanTask() {
+        AppSysCacheCleanTask task = appSysCacheCleanTask;
         if (task != null && task.isRunning.get()) {
             task.onFailed(1, "Canceled");
             if (task.asyncTask != null) {
@@ -377,8 +377,8 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void cancelAppJunkTask() {
-        AppJunkCleanTask task = appJunkTask;
+    public void cancelAppJunkCleanTask() {
+        AppJunkCleanTask task = appJunkCleanTask;
         if (task != null && task.isRunning.get()) {
             task.onFailed(1, "Canceled");
             if (task.asyncTask != null) {
@@ -403,9 +403,9 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void cancelSizeTask() {
-        if (sizeTask != null && sizeTask.isRunning.get()) {
-            sizeTask.cancel();
+    public void cancelCommonFileScanTask() {
+        if (commonFileScanTask != null && commonFileScanTask.isRunning.get()) {
+            commonFileScanTask.cancel();
         }
     }
 
@@ -416,16 +416,16 @@ public class JunkCacheScanner extends JunkScanService.Stub {
     }
 
     @Override
-    public void cancelPathFileTask() {
-        if (pathFileTask != null && pathFileTask.isRunning.get()) {
-            pathFileTask.cancel();
+    public void cancelPathFileScanTask() {
+        if (pathFileScanTask != null && pathFileScanTask.isRunning.get()) {
+            pathFileScanTask.cancel();
         }
     }
 
     @Override
-    public void cancelScanTask() {
-        if (scanTask != null && scanTask.isRunning.get()) {
-            scanTask.cancel();
+    public void cancelAppSysCacheScanTask() {
+        if (appSysCacheScanTask != null && appSysCacheScanTask.isRunning.get()) {
+            appSysCacheScanTask.cancel();
         }
     }
 

@@ -225,7 +225,7 @@ public class JunkEngineTest {
 
         CommonHeard first = new CommonHeard();
         CommonHeard second = new CommonHeard();
-        engine.commonFileTask = null;
+        engine.commonFileCleanTask = null;
         CountDownLatch hold2 = new CountDownLatch(1);
         for (int i = 0; i < engine.commonFilePool.getMaximumPoolSize(); i++) {
             engine.commonFilePool.execute(() -> {

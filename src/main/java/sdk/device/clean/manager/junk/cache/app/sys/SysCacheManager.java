@@ -37,7 +37,7 @@ public class SysCacheManager {
     }
 
     public void cancelScan(ScanListener listener) {
-        JunkCacheScanner.getInstance().cancelScanTask();
+        JunkCacheScanner.getInstance().cancelAppSysCacheScanTask();
     }
 
     /** Empties the caches of the given apps; listener hears each app cleaned. */

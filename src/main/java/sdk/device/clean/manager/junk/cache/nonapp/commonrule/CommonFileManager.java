@@ -45,7 +45,7 @@ public class CommonFileManager {
     }
 
     public void cancelScan(ScanListener listener) {
-        JunkCacheScanner.getInstance().cancelSizeTask();
+        JunkCacheScanner.getInstance().cancelCommonFileScanTask();
     }
 
     public void clean(List<HSCommonFileCache> caches, CleanListener listener) {

@@ -37,7 +37,7 @@ public class PathFileManager {
     }
 
     public void cancelScan(ScanListener listener) {
-        JunkCacheScanner.getInstance().cancelPathFileTask();
+        JunkCacheScanner.getInstance().cancelPathFileScanTask();
     }
 
     public void clean(List<HSPathFileCache> caches, CleanListener listener) {
