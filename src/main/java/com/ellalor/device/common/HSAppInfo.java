@@ -1,6 +1,7 @@
 package com.ellalor.device.common;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Keep;
@@ -51,8 +52,7 @@ public class HSAppInfo
             String appName = packageName;
             try
             {
-                // Flag 128 is PackageManager.GET_META_DATA.
-                ApplicationInfo applicationInfo = HSApplication.context.getPackageManager().getApplicationInfo(packageName, 128);
+                ApplicationInfo applicationInfo = HSApplication.context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 // Non-breaking spaces (U+00A0) are stripped from anywhere in the label after
                 // trimming.
                 appName = HSApplication.context.getPackageManager().getApplicationLabel(applicationInfo).toString().trim().replace("\u00a0", "");

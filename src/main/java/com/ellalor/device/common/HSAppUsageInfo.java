@@ -96,12 +96,12 @@ public class HSAppUsageInfo extends HSAppRunningInfo
         // Example: an estimate of 3,600,000 ms with usage 20 gives 3,600,000 × 20 / 100 = 720,000.
         // Halved, that is 360,000 ms, which is 6 minutes. Float math may round large products, and
         // the cast to long truncates.
-        int i = Long.valueOf(Float.valueOf(Float.valueOf(UsageEstimator.Holder.INSTANCE.getTimeMillis()*usage/100.0F).floatValue()*0.5F).longValue() / 60L / 1000L).intValue();
+        int minutes = (int) ((long) (UsageEstimator.Holder.INSTANCE.getTimeMillis()*usage/100.0F*0.5F) / 60L / 1000L);
 
         // Anything under one whole minute, including zero or negative usage, is reported as 1.
-        if (i < 1)
+        if (minutes < 1)
             return 1;
-        return i;
+        return minutes;
     }
 
     public long getTotalDuration()

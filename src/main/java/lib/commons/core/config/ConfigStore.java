@@ -34,21 +34,20 @@ public class ConfigStore
             return;
         }
         Entry entry = new Entry();
-        int incrementLaunchCount = RemoteCalls.getAppVersionCode();
-        entry.launchCount = incrementLaunchCount;
+        entry.currentVersion = RemoteCalls.getAppVersionCode();
         // Both saved values are read before the last-launch key is overwritten. So
         // lastLaunchVersion holds the value from the previous call, or -1 if nothing was stored.
         entry.lastLaunchVersion = this.store.getInt(getLastLaunchKey(request), -1);
         entry.firstLaunchVersion = store.getInt(getFirstLaunchKey(request), -1);
-        // launchCount is the app's version code, the value written to the last-launch key.
-        store.putInt(getLastLaunchKey(request), entry.launchCount);
+        // currentVersion is the app's version code, the value written to the last-launch key.
+        store.putInt(getLastLaunchKey(request), entry.currentVersion);
 
         // The first-launch key is written only when nothing was stored. Later calls keep the
         // earliest value.
         if (entry.firstLaunchVersion < 0)
         {
-            store.putInt(getFirstLaunchKey(request), entry.launchCount);
-            entry.firstLaunchVersion = entry.launchCount;
+            store.putInt(getFirstLaunchKey(request), entry.currentVersion);
+            entry.firstLaunchVersion = entry.currentVersion;
         }
 
         // Locked on this because getEntry reads the same HashMap under the same lock.
@@ -99,7 +98,7 @@ public class ConfigStore
 
     public class Entry
     {
-        public int launchCount;
+        public int currentVersion;
         public int lastLaunchVersion;
         public int firstLaunchVersion;
     }

@@ -3,6 +3,7 @@ package lib.commons.core.config;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 
 import lib.io.files.FileStore;
 import lib.commons.clean.library.session.TaskCallback;
@@ -84,12 +85,12 @@ public class RemoteConfigLoader
             ConfigStore.Entry currentEntry = StoreHub.INSTANCE.store.getEntry(request);
             versionChanged = false;
             int lastLaunchVersion;
-            // The version counts as changed only when launchCount is greater than the stored
+            // The version counts as changed only when currentVersion is greater than the stored
             // last-launch value.
             if (currentEntry != null && (lastLaunchVersion = currentEntry.lastLaunchVersion) >= 0)
             {
                 boolean newer = true;
-                if (currentEntry.launchCount <= lastLaunchVersion)
+                if (currentEntry.currentVersion <= lastLaunchVersion)
                 {
                     newer = false;
                 }
@@ -126,7 +127,7 @@ public class RemoteConfigLoader
                 connections.get("LibClean");
         if (oldConnection != null)
         {
-            AppLogger.log(3, "SharpLog", "cancel has been invoked");
+            AppLogger.log(Log.DEBUG, "SharpLog", "cancel has been invoked");
             // State is set here because cancel() itself only sets the flag, drops the listener and
             // removes the timeout.
             oldConnection.state = HttpConnection.State.Canceled;

@@ -1,6 +1,7 @@
 package lib.commons.core.connection;
 
 import android.os.Handler;
+import android.util.Log;
 
 import exquisite.shoes.the.artistically.AppLogger;
 import lib.commons.core.utils.HsError;
@@ -65,13 +66,13 @@ public class HttpConnection
         if (this.state != State.Init)
         {
             this.error = new HsError(-101, "Connection has run!");
-            Runnable cPrepareDownloadRunnable = new ConnectFailRunnable(this, this.error);
+            Runnable failRunnable = new ConnectFailRunnable(this, this.error);
 
             if (this.cancelled)
             {
                 return this.error;
             }
-            Runnable guardedRunnable = new CancellableRunnable(this, cPrepareDownloadRunnable);
+            Runnable guardedRunnable = new CancellableRunnable(this, failRunnable);
             if (runSynchronously)
             {
                 guardedRunnable.run();
@@ -80,7 +81,7 @@ public class HttpConnection
 
             if (this.handler != null)
             {
-                this.handler.post((Runnable) guardedRunnable);
+                this.handler.post(guardedRunnable);
                 return this.error;
             }
             return this.error;
@@ -230,7 +231,7 @@ public class HttpConnection
     public final void cancel()
     {
         this.cancelled = true;
-        AppLogger.log(3, "SharpLog", "cleanListener");
+        AppLogger.log(Log.DEBUG, "SharpLog", "cleanListener");
         this.listener = null;
         if (this.timeoutRunnable != null)
         {

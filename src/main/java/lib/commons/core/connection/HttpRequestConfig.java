@@ -41,7 +41,7 @@ public class HttpRequestConfig
                 + Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT + ")";
     }
 
-    public HttpRequestConfig withRetry(int minus)
+    public HttpRequestConfig withRetry(int retries)
     {
         return this;
     }
@@ -59,9 +59,9 @@ public class HttpRequestConfig
         return this;
     }
 
-    public HttpRequestConfig withMethod(HttpMethod get)
+    public HttpRequestConfig withMethod(HttpMethod method)
     {
-        this.method = get;
+        this.method = method;
         return this;
     }
 
@@ -143,7 +143,7 @@ public class HttpRequestConfig
             {
                 return;
             }
-            ArrayList vals = (ArrayList) this.values.get(name);
+            ArrayList<String> vals = this.values.get(name);
             if (vals == null)
             {
                 //noinspection unchecked

@@ -17,11 +17,11 @@ public class VersionInfo {
     public static VersionInfo parse(String string) {
         if (!TextUtils.isEmpty(string)) {
             try {
-                JSONObject jSONObject = new JSONObject(string);
+                JSONObject json = new JSONObject(string);
                 VersionInfo versionInfo = new VersionInfo();
-                versionInfo.appVersionCode = jSONObject.optInt("appVersionCode", -1);
-                versionInfo.appVersion = jSONObject.getString("appVersion");
-                versionInfo.osVersion = jSONObject.getString("osVersion");
+                versionInfo.appVersionCode = json.optInt("appVersionCode", -1);
+                versionInfo.appVersion = json.getString("appVersion");
+                versionInfo.osVersion = json.getString("osVersion");
                 return versionInfo;
             } catch (JSONException e) {
                 return null;
@@ -33,11 +33,11 @@ public class VersionInfo {
     @Override
     public String toString() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("appVersionCode", this.appVersionCode);
-            jSONObject.put("appVersion", this.appVersion);
-            jSONObject.put("osVersion", this.osVersion);
-            return jSONObject.toString();
+            JSONObject json = new JSONObject();
+            json.put("appVersionCode", this.appVersionCode);
+            json.put("appVersion", this.appVersion);
+            json.put("osVersion", this.osVersion);
+            return json.toString();
         } catch (JSONException e) {
             return "";
         }
