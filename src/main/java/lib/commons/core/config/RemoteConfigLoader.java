@@ -111,10 +111,10 @@ public class RemoteConfigLoader
         }
         else
         {
-            Map<String, ?> cache = FileStore.readFile(file);
-            if (cache != null)
+            Map<String, ?> saved = FileStore.readFile(file);
+            if (saved != null)
             {
-                putCache(request, cache);
+                putCache(request, saved);
             }
             else
             {
@@ -175,11 +175,11 @@ public class RemoteConfigLoader
     /**
      * Null maps are ignored, so any earlier cache entry is kept.
      */
-    public final void putCache(ConfigHub.Request request, Map<String, ?> defaultVal)
+    public final void putCache(ConfigHub.Request request, Map<String, ?> config)
     {
-        if (defaultVal != null && request != null && !TextUtils.isEmpty("LibClean"))
+        if (config != null && request != null && !TextUtils.isEmpty("LibClean"))
         {
-            this.cache.put("LibClean", defaultVal);
+            this.cache.put("LibClean", config);
         }
     }
 }
