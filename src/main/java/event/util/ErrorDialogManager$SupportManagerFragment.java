@@ -12,7 +12,7 @@ import de.greenrobot.event.util.ThrowableFailureEvent;
  */
 public class ErrorDialogManager$SupportManagerFragment extends Fragment {
    public boolean pendingShow;
-   public EventBus manager;
+   public EventBus eventBus;
 
    @Override
    public void onCreate(Bundle arguments) {
@@ -37,7 +37,7 @@ public class ErrorDialogManager$SupportManagerFragment extends Fragment {
    public void onPause() {
       // Unregisters from the hub before the fragment pauses, so no failure event is delivered
       // while it is not resumed.
-      this.manager.unregister(this);
+      this.eventBus.unregister(this);
       super.onPause();
    }
 }
