@@ -3,6 +3,7 @@ package lib.commons.core.config;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 
 import lib.io.files.FileStore;
 import lib.commons.clean.library.session.TaskCallback;
@@ -84,12 +85,12 @@ public class RemoteConfigLoader
             ConfigStore.Entry currentEntry = StoreHub.INSTANCE.store.getEntry(request);
             versionChanged = false;
             int lastLaunchVersion;
-            // The version counts as changed only when launchCount is greater than the stored
+            // The version counts as changed only when currentVersion is greater than the stored
             // last-launch value.
             if (currentEntry != null && (lastLaunchVersion = currentEntry.lastLaunchVersion) >= 0)
             {
                 boolean newer = true;
-                if (currentEntry.launchCount <= lastLaunchVersion)
+                if (currentEntry.currentVersion <= lastLaunchVersion)
                 {
                     newer = false;
                 }
@@ -110,10 +111,10 @@ public class RemoteConfigLoader
         }
         else
         {
-            Map<String, ?> cache = FileStore.readFile(file);
-            if (cache != null)
+            Map<String, ?> saved = FileStore.readFile(file);
+            if (saved != null)
             {
-                putCache(request, cache);
+                putCache(request, saved);
             }
             else
             {
@@ -126,7 +127,7 @@ public class RemoteConfigLoader
                 connections.get("LibClean");
         if (oldConnection != null)
         {
-            AppLogger.log(3, "SharpLog", "cancel has been invoked");
+            AppLogger.log(Log.DEBUG, "SharpLog", "cancel has been invoked");
             // State is set here because cancel() itself only sets the flag, drops the listener and
             // removes the timeout.
             oldConnection.state = HttpConnection.State.Canceled;
@@ -174,11 +175,11 @@ public class RemoteConfigLoader
     /**
      * Null maps are ignored, so any earlier cache entry is kept.
      */
-    public final void putCache(ConfigHub.Request request, Map<String, ?> defaultVal)
+    public final void putCache(ConfigHub.Request request, Map<String, ?> config)
     {
-        if (defaultVal != null && request != null && !TextUtils.isEmpty("LibClean"))
+        if (config != null && request != null && !TextUtils.isEmpty("LibClean"))
         {
-            this.cache.put("LibClean", defaultVal);
+            this.cache.put("LibClean", config);
         }
     }
 }
