@@ -160,7 +160,7 @@ public class InMobiInterstitialProvider extends InterstitialProvider {
 
     @Override
     public void load() {
-        load((AdLoadListener) null);
+        load(null);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class InsertOperator extends NativeAdManager.AdEventListener {
     @Override
     public void onLoadFailed(String str) {
         super.onLoadFailed(str);
-        if (container.adapters.isEmpty() && container.pendingAds.isEmpty()) {
+        if (manager.adapters.isEmpty() && manager.pendingAds.isEmpty()) {
             activity.finish();
         }
     }

@@ -7,9 +7,9 @@ package lace.undo.undo.half;
 public abstract class AdEventListener extends NativeAdManager.AdEventListener {
 
     @Override
-    public void onImpression(String str) {
-        super.onImpression(str);
-        onAdShown(str);
+    public void onImpression(String network) {
+        super.onImpression(network);
+        onAdShown(network);
     }
 
     public void onAdShown(String moduleName) {

@@ -289,7 +289,6 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 	 */
 	@Override
 	public boolean loadFromCache() {
-		boolean debug = BuildFlags.debug;
 		nativeAd = (NativeAd) AdCache.instance.get(networkName, ad.getPayload()).ad;
 		manager.bind(this);
 		if (this.manager.config != null) {

@@ -62,7 +62,7 @@ public abstract class BaseAdAdapter {
     }
 
     public LayoutInflater getLayoutInflater() {
-        return (LayoutInflater) this.context.getSystemService("layout_inflater");
+        return (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public abstract boolean isReady();

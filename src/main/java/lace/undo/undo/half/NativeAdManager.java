@@ -44,14 +44,13 @@ public class NativeAdManager {
 
     public static abstract class AdEventListener {
         public boolean fromCache;
-        public NativeAdManager container;
+        public NativeAdManager manager;
 
-        public void onClicked(String str) {
+        public void onClicked(String network) {
             if (Debug.enabled) {
-                StringHelper.concat("[AD]::clicked->", str);
+                StringHelper.concat("[AD]::clicked->", network);
             }
-            // container is set by the two-argument constructor; with it unset this line throws.
-            NativeAdManager manager = this.container;
+            // manager is set by the two-argument constructor; with it unset this line throws.
             if (manager.refreshOnClick) {
                 manager.loadNext();
             }
@@ -61,44 +60,43 @@ public class NativeAdManager {
             return false;
         }
 
-        public void onImpression(String str) {
+        public void onImpression(String network) {
             if (Debug.enabled) {
-                StringHelper.concat("[AD]::doImpression->", str);
+                StringHelper.concat("[AD]::doImpression->", network);
             }
         }
 
-        public void onLoaded(String str) {
+        public void onLoaded(String network) {
             if (Debug.enabled) {
                 StringBuilder stringBuilder;
                 // lastMessage is only written when debug is enabled.
-                if (this.container.preloading) {
-                    this.container.lastMessage = str;
+                if (this.manager.preloading) {
+                    this.manager.lastMessage = network;
                     if (Debug.enabled) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append("[AD]::preload->OK ");
-                        stringBuilder.append(str);
+                        stringBuilder.append(network);
                         stringBuilder.toString();
                         return;
                     }
                     return;
                 }
                 stringBuilder = new StringBuilder();
-                StringBuilder builder = stringBuilder;
-                builder.append(this.fromCache ? "[AD]::loaded from cache->" : "[AD]::loaded->");
-                builder.append(str);
-                builder.toString();
+                stringBuilder.append(this.fromCache ? "[AD]::loaded from cache->" : "[AD]::loaded->");
+                stringBuilder.append(network);
+                stringBuilder.toString();
             }
         }
 
-        public void onLoadFailed(String str) {
+        public void onLoadFailed(String network) {
             if (Debug.enabled) {
                 StringBuilder stringBuilder;
-                if (this.container.preloading) {
-                    this.container.lastMessage = str;
+                if (this.manager.preloading) {
+                    this.manager.lastMessage = network;
                     if (Debug.enabled) {
                         stringBuilder = new StringBuilder();
                         stringBuilder.append("[AD]::preload->failed ");
-                        stringBuilder.append(str);
+                        stringBuilder.append(network);
                         stringBuilder.toString();
                         return;
                     }
@@ -106,7 +104,7 @@ public class NativeAdManager {
                 }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("[AD]::load failed->");
-                stringBuilder.append(str);
+                stringBuilder.append(network);
                 stringBuilder.toString();
             }
         }
@@ -141,12 +139,12 @@ public class NativeAdManager {
      * view must be a ViewGroup that contains layout_ad_root, and the listener must be non-null
      * because it is linked back to this manager.
      */
-    public NativeAdManager(View view, AdEventListener listener_) {
+    public NativeAdManager(View view, AdEventListener listener) {
         this.context = view.getContext();
         this.rootView = (ViewGroup) view;
         this.adRoot = (ViewGroup) view.findViewById(R.id.layout_ad_root);
-        this.listener = listener_;
-        this.listener.container = this;
+        this.listener = listener;
+        this.listener.manager = this;
         this.adRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +160,7 @@ public class NativeAdManager {
         for (AdConfig ad : types) {
             String network = ad.network;
             // Each network flag defaults to true when it is not configured.
-            boolean enabled = (network.equals("facebook") && RemoteConfig.get("d_global_facebook_enabled", Boolean.valueOf(true)).booleanValue()) || ((network.equals("mobivista") && RemoteConfig.get("a_global_mob_vista_enabled", Boolean.valueOf(true)).booleanValue()) || ((network.equals("inmobi") && RemoteConfig.get("d_global_in_mob_enabled", Boolean.valueOf(true)).booleanValue()) || (network.equals("admob") && RemoteConfig.get("d_global_ad_mob_enabled", Boolean.valueOf(true)).booleanValue())));
+            boolean enabled = (network.equals("facebook") && RemoteConfig.get("d_global_facebook_enabled", true)) || ((network.equals("mobivista") && RemoteConfig.get("a_global_mob_vista_enabled", true)) || ((network.equals("inmobi") && RemoteConfig.get("d_global_in_mob_enabled", true)) || (network.equals("admob") && RemoteConfig.get("d_global_ad_mob_enabled", true))));
             if (enabled) {
                 addAd(this.pendingAds, ad, network);
             }
@@ -224,9 +222,7 @@ public class NativeAdManager {
             adapter.rootView = this.rootView;
             adapter.tag = adInfo.tag;
             // nextIndex rises with each attempt, so adapter.index records load order.
-            int i = this.nextIndex;
-            this.nextIndex = i + 1;
-            adapter.index = i;
+            adapter.index = this.nextIndex++;
             adapter.context = this.context;
             adapter.manager = this;
             adapter.ad = adInfo;
@@ -282,7 +278,7 @@ public class NativeAdManager {
 
     // The configured second platform goes right after the first entry
     public final void addAd(List<AdConfig> newPendingList, AdConfig adInfo, String network) {
-        if (network.equals((String) RemoteConfig.get("d_second_platform", (Object) "")) && !newPendingList.isEmpty()) {
+        if (network.equals(RemoteConfig.get("d_second_platform", "")) && !newPendingList.isEmpty()) {
             newPendingList.add(1, adInfo);
         } else {
             newPendingList.add(adInfo);
