@@ -29,27 +29,27 @@ public class InterstitialActivity extends AbsActivity {
         loadingAdHandler.setSources(InterstitialSlot.getSources());
         loadingAdHandler.load();
 
-        RelativeLayout mRlRoot = (RelativeLayout) getWindow().findViewById(ViewIds.intersitial_view);
-        int ad_click_able = AdSettings.getInt("d_finger_touch_click_able_size", 31);
-        int ad_click_able_mrg = AdSettings.getInt("d_finger_touch_click_able_margin", 5);
-        int ad_close_img_size = AdSettings.getInt("d_finger_touch_close_image_size", 28);
+        RelativeLayout root = (RelativeLayout) getWindow().findViewById(ViewIds.intersitial_view);
+        int clickableSize = AdSettings.getInt("d_finger_touch_click_able_size", 31);
+        int clickableMargin = AdSettings.getInt("d_finger_touch_click_able_margin", 5);
+        int closeImageSize = AdSettings.getInt("d_finger_touch_close_image_size", 28);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                DensityUtil.dpToPx(ad_click_able),DensityUtil.dpToPx(ad_click_able));
-        params.setMargins(DensityUtil.dpToPx(ad_click_able_mrg),DensityUtil.dpToPx(ad_click_able_mrg),0,0);
+                DensityUtil.dpToPx(clickableSize),DensityUtil.dpToPx(clickableSize));
+        params.setMargins(DensityUtil.dpToPx(clickableMargin),DensityUtil.dpToPx(clickableMargin),0,0);
 
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setLayoutParams(params);
 
         FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(
-                DensityUtil.dpToPx(ad_close_img_size),DensityUtil.dpToPx(ad_close_img_size));
+                DensityUtil.dpToPx(closeImageSize),DensityUtil.dpToPx(closeImageSize));
         imgParams.gravity = Gravity.CENTER;
-        ImageView mImgExit = new ImageView(this);
-        mImgExit.setImageResource(DrawableIds.ic_ad_close);
-        mImgExit.setLayoutParams(imgParams);
-        frameLayout.addView(mImgExit,imgParams);
+        ImageView closeImage = new ImageView(this);
+        closeImage.setImageResource(DrawableIds.ic_ad_close);
+        closeImage.setLayoutParams(imgParams);
+        frameLayout.addView(closeImage,imgParams);
 
-        mRlRoot.addView(frameLayout,params);
+        root.addView(frameLayout,params);
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

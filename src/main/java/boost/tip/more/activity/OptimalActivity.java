@@ -77,21 +77,20 @@ public class OptimalActivity extends AbsActivity {
 
         size = packages.size();
 
-        int count = size;
-        if (count > 1) {
+        if (size > 1) {
 
-            Tween tween = Tween.ofInt(new int[]{0, count - 1});
+            Tween tween = Tween.ofInt(0, size - 1);
             tween.setDuration(5600L);
             tween.setInterpolator(new AccelerateDecelerateInterpolator());
             tween.addUpdateListener(new CountUpdateListener(this));
             tween.addListener(new CountEndListener(this));
             tween.start();
 
-            AlphaAnimation animation1 = new AlphaAnimation(1, 0);
-            animation1.setDuration(1500);
-            animation1.setStartOffset(4100);
-            animation1.setFillAfter(true);
-            optimizingView.startAnimation(animation1);
+            AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+            fadeOut.setDuration(1500);
+            fadeOut.setStartOffset(4100);
+            fadeOut.setFillAfter(true);
+            optimizingView.startAnimation(fadeOut);
         }
 
         LoadingAdHandler loadingAdHandler = new LoadingAdHandler(getWindow().getDecorView(), new OptimalAdCallback(this));
@@ -101,8 +100,7 @@ public class OptimalActivity extends AbsActivity {
         if (AdSettings.isFacebookEnabled("d_auto_clean", true))
             AdSlotHelper.addSource("facebook", "d_auto_clean", "YOUR_FACEBOOK_PLACEMENT_ID", configs);
 
-        boolean d_auto_clean = AdSettings.isAdmobEnabled("d_auto_clean", true);
-        if (d_auto_clean)
+        if (AdSettings.isAdmobEnabled("d_auto_clean", true))
             AdSlotHelper.addSource("admob", "d_auto_clean", "YOUR_ADMOB_UNIT_ID", configs);
 
         configs.add(new AdSource("adx", "YOUR_ADX_UNIT_ID"));

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import boost.tip.more.ui.AbstractActivity;
 
@@ -46,10 +46,9 @@ public class RequestDrawOverActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.nclean_permission_guide);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ScreenUtil.setStatusBar(getWindow(), findViewById(ViewIds.layout_status));
         permissionSwitch = (SwitchCompat) findViewById(ViewIds.permission_switch);
-        TextView textView = (TextView) findViewById(ViewIds.permission_title);
         handImage = (ImageView) findViewById(ViewIds.handImage);
 
         shakeAnim = AnimationUtils.loadAnimation(this, AnimIds.shake_anim);

@@ -32,16 +32,15 @@ public class UninstallActivity extends AbsActivity {
         ScreenUtil.setStatusBar(getWindow(), findViewById(ViewIds.status_bar));
 
         sizeText = (TextView) findViewById(ViewIds.clean_size);
-        View mLayoutAdContent = findViewById(ViewIds.layout_ad_root);
 
         int size = (int) (Math.random() * 100.0d + 150.0d);
-        String str = ResUtils.getString(StringIds.d_fmt_clean_residue_size);
+        String format = ResUtils.getString(StringIds.d_fmt_clean_residue_size);
 
         String sizeForm = size + "M";
-        sizeText.setText(String.format(str, sizeForm));
+        sizeText.setText(String.format(format, sizeForm));
         findViewById(ViewIds.layout_close).setOnClickListener(new UninstallCloseListener(this));
         findViewById(ViewIds.advert_content_wrapper).setVisibility(View.VISIBLE);
-        LoadingAdHandler loadingAdOp = new LoadingAdHandler(getWindow().getDecorView(), new UninstallAdCallback(this));
+        LoadingAdHandler loadingAdHandler = new LoadingAdHandler(getWindow().getDecorView(), new UninstallAdCallback(this));
         ArrayList<AdSource> configs = new ArrayList<>();
         if (AdSettings.isFacebookEnabled("d_auto_uninstall", true)) {
             AdSlotHelper.addSource("facebook", "d_auto_uninstall", "YOUR_FACEBOOK_PLACEMENT_ID", configs);
@@ -53,7 +52,7 @@ public class UninstallActivity extends AbsActivity {
         configs.add(new AdSource("mobivista", "d_auto_uninstall", "YOUR_MOBVISTA_UNIT_ID"));
         configs.add(new AdSource("inmobi", "d_auto_uninstall", 0L));
         configs.add(new AdSource("dap", "d_auto_uninstall", 165582));
-        loadingAdOp.setSources(configs);
-        loadingAdOp.load();
+        loadingAdHandler.setSources(configs);
+        loadingAdHandler.load();
     }
 }
