@@ -43,13 +43,13 @@ public class CampaignImageView extends RecyclingImageView {
         boolean valid = false;
         // An ad that is not a Campaign leaves the view untouched.
         if (ad instanceof Campaign) {
-            Campaign unitGroupInfo = (Campaign) ad;
+            Campaign campaign = (Campaign) ad;
             // The assignments inside the condition store the image and click urls as they are
             // checked. The info field is checked last, so it is never stored.
-            if (unitGroupInfo != null && null != unitGroupInfo.adChoice
-                    && !TextUtils.isEmpty((campaignImageUrl = unitGroupInfo.adChoice.imageUrl))
-                    && !TextUtils.isEmpty((clickUrl = ((Campaign) ad).adChoice.clickUrl))
-                    && !TextUtils.isEmpty(((Campaign) ad).adChoice.info)) {
+            if (campaign != null && null != campaign.adChoice
+                    && !TextUtils.isEmpty((campaignImageUrl = campaign.adChoice.imageUrl))
+                    && !TextUtils.isEmpty((clickUrl = campaign.adChoice.clickUrl))
+                    && !TextUtils.isEmpty(campaign.adChoice.info)) {
                 valid = true;
             }
             // The app setting is used only when the campaign lacks any of the image url, click url

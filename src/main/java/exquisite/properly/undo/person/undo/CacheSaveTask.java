@@ -29,16 +29,15 @@ public final class CacheSaveTask implements Runnable {
      */
     @Override
     public final void run() {
-        int saveBidsIndex;
+        int count;
         RewardAdLoader target;
         if (this.campaigns != null && this.campaigns.size() > 0) {
-            saveBidsIndex = this.campaigns.size();
-            String sizeLog = "onload 把广告存在本地 size:" + saveBidsIndex;
+            count = this.campaigns.size();
+            String sizeLog = "onload 把广告存在本地 size:" + count;
             target = this.loader;
             String unitId = target.unitId;
-            List saveBids = this.campaigns;
             if (CampaignCacheManager.getInstance() != null) {
-                CampaignCacheManager.getInstance().saveCampaigns(unitId, saveBids);
+                CampaignCacheManager.getInstance().saveCampaigns(unitId, this.campaigns);
             }
         }
 
@@ -55,7 +54,7 @@ public final class CacheSaveTask implements Runnable {
                 if (target.context != null) {
                     if (responseCampaigns != null && responseCampaigns.size() != 0) {
                         CampaignExcludeDao excludeDao = CampaignExcludeDao.getInstance(CommonDbHelper.getInstance(target.context));
-                        boolean canShowResource = false;
+                        boolean installedAdded = false;
 
                         for (int i = 0; i < responseCampaigns.size(); ++i) {
                             exquisite.properly.undo.apparently.apparently.RewardCampaign campaign = (exquisite.properly.undo.apparently.apparently.RewardCampaign) responseCampaigns.get(i);
@@ -64,7 +63,7 @@ public final class CacheSaveTask implements Runnable {
                                     if (exquisite.properly.undo.apparently.exquisite.SdkController.installedCampaigns != null) {
                                         InstalledCampaign installedCampaign = new InstalledCampaign(campaign.id, campaign.packageName);
                                         exquisite.properly.undo.apparently.exquisite.SdkController.installedCampaigns.add(installedCampaign);
-                                        canShowResource = true;
+                                        installedAdded = true;
                                     }
                                 } else if (excludeDao != null && !excludeDao.contains(campaign.id)) {
                                     ExcludeRecord record = new ExcludeRecord();
@@ -81,7 +80,7 @@ public final class CacheSaveTask implements Runnable {
 
                         // The installed list is synced once after the loop, and only if something
                         // was added.
-                        if (canShowResource) {
+                        if (installedAdded) {
                             exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().syncInstalledCampaigns();
                         }
 

@@ -900,20 +900,20 @@ public final class RewardAdLoader implements RewardAdapter {
         try {
             this.playListener = rewardPlayListener;
             if (this.context != null && !exquisite.hurriedly.undo.undo.undo.apparently.exquisite.CommonUtils.isEmpty(this.unitId)) {
-                Intent it = new Intent(this.context, MTGRewardVideoActivity.class);// Start Video Play Activity
+                Intent intent = new Intent(this.context, MTGRewardVideoActivity.class);// Start Video Play Activity
                 // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because context is the
                 // application context, not an activity.
-                it.addFlags(268435456);
-                it.putExtra("unitId", this.unitId);
-                it.putExtra("reward", reward);
-                it.putExtra("mute", mute);
-                it.putExtra("isIV", this.isIV);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("unitId", this.unitId);
+                intent.putExtra("reward", reward);
+                intent.putExtra("mute", mute);
+                intent.putExtra("isIV", this.isIV);
                 // The userId extra is omitted when empty, rather than sent as an empty string.
                 if (!TextUtils.isEmpty(userId)) {
-                    it.putExtra("userId", userId);
+                    intent.putExtra("userId", userId);
                 }
 
-                this.context.startActivity(it);
+                this.context.startActivity(intent);
                 return;
             }
 
@@ -964,8 +964,8 @@ public final class RewardAdLoader implements RewardAdapter {
         }
     }
 
-    public static void notifyLoadFailed(RewardAdLoader ref, String msg) {
-        ref.sendLoadFailed(msg);
+    public static void notifyLoadFailed(RewardAdLoader loader, String msg) {
+        loader.sendLoadFailed(msg);
     }
 
     /**
@@ -1003,7 +1003,7 @@ public final class RewardAdLoader implements RewardAdapter {
 
                 String preloadUrl = campaign.preloadUrl;
                 if (!TextUtils.isEmpty(preloadUrl)) {
-                    exquisite.properly.undo.now.artistically.ResourceDownloader.getInstance().downloadSource(preloadUrl, (exquisite.properly.undo.now.artistically.ResourceDownloader.SourceListener) null);
+                    exquisite.properly.undo.now.artistically.ResourceDownloader.getInstance().downloadSource(preloadUrl, null);
                 }
 
                 if (campaign.rewardTemplate != null) {
@@ -1015,7 +1015,7 @@ public final class RewardAdLoader implements RewardAdapter {
                         // success or failure does not change readiness or the cache.
                         boolean isZip = rewardTemplate.pageUrl.contains(".zip");
                         if (!isZip) {
-                            exquisite.properly.undo.now.artistically.ResourceDownloader.getInstance().downloadSource(rewardTemplate.pageUrl, (exquisite.properly.undo.now.artistically.ResourceDownloader.SourceListener) null);
+                            exquisite.properly.undo.now.artistically.ResourceDownloader.getInstance().downloadSource(rewardTemplate.pageUrl, null);
                         } else {
                             ZipDownloadListener listener = new ZipDownloadListener(campaign, this, this.unitId, 313, this.rewardUnitSetting, false);
                             exquisite.properly.undo.now.artistically.ResourceDownloader.getInstance().downloadZip(rewardTemplate.pageUrl, listener);
@@ -1161,7 +1161,7 @@ public final class RewardAdLoader implements RewardAdapter {
         public final void onZipDownloaded(String localMd5FileDir) {
             try {
                 long totalTime = System.currentTimeMillis() - this.startTime;
-                EventReportDao metricFactory = EventReportDao.getInstance(exquisite.properly.undo.apparently.the.CommonDbHelper.getInstance(exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context));
+                EventReportDao reportDao = EventReportDao.getInstance(exquisite.properly.undo.apparently.the.CommonDbHelper.getInstance(exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context));
                 exquisite.properly.undo.apparently.apparently.ReportData metric = null;
                 // The adTypeFlag is "3" for 287 campaigns and "1" for 94 campaigns; other types
                 // leave it unset.
@@ -1204,7 +1204,7 @@ public final class RewardAdLoader implements RewardAdapter {
                 if (this.sourceType == 497) {
                     exquisite.properly.undo.now.exquisite.RewardMetricReporter.report(metric, exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context, this.unitId);
                 } else {
-                    metricFactory.insert(metric);
+                    reportDao.insert(metric);
                 }
 
                 // Marking the zip done lets the ready judge count it.
@@ -1238,7 +1238,7 @@ public final class RewardAdLoader implements RewardAdapter {
             exquisite.the.the.undo.LogUtil.debug("RewardZipDownloadListener ZIP failed:", requestUrl);
             try {
                 long totalTime = System.currentTimeMillis() - this.startTime;
-                EventReportDao metricFactory = EventReportDao.getInstance(exquisite.properly.undo.apparently.the.CommonDbHelper.getInstance(exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context));
+                EventReportDao reportDao = EventReportDao.getInstance(exquisite.properly.undo.apparently.the.CommonDbHelper.getInstance(exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context));
                 exquisite.properly.undo.apparently.apparently.ReportData metric = null;
                 if (this.sourceType == 497) {
                     if (this.reportEnabled) {
@@ -1277,7 +1277,7 @@ public final class RewardAdLoader implements RewardAdapter {
                 if (this.sourceType == 497) {
                     exquisite.properly.undo.now.exquisite.RewardMetricReporter.report(metric, exquisite.properly.undo.apparently.exquisite.SdkController.getInstance().context, this.unitId);
                 } else {
-                    metricFactory.insert(metric);
+                    reportDao.insert(metric);
                 }
 
                 // The failed campaign leaves the cache before onResourceFailed drops it from
@@ -1767,7 +1767,7 @@ public final class RewardAdLoader implements RewardAdapter {
 
         // Message codes: 1 and 2 send the request, 3 loaded, 4 failed, 5 resource timeout, 6
         // ready, 8 source downloaded, 9 and 16 template load.
-        private void __call(Message msg) {
+        private void handleLoaderMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
                     String msg1 = "handler id获取成功 开始load mTtcIds:" + RewardAdLoader.this.ttcIds + "  mExcludes:" + RewardAdLoader.this.excludeIds;
@@ -1872,7 +1872,7 @@ public final class RewardAdLoader implements RewardAdapter {
         @Override
         public final void handleMessage(Message msg) {
             try {
-                this.__call(msg);
+                this.handleLoaderMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
             }
