@@ -159,19 +159,19 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				// Only these three root types get the ad view added back. For any other type the
 				// container stays empty.
 				if (content instanceof LinearLayout) {
-					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewContent, lp);
 				} else if (content instanceof RelativeLayout) {
-					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewContent, lp);
 				} else if (content instanceof FrameLayout) {
-					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
@@ -257,19 +257,19 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 				int width = outMetrics.widthPixels - horizontalPadding - margin * 2;
 				int h = manager.fixedSize ? manager.config.getHeight() : FrameLayout.LayoutParams.MATCH_PARENT;
 				if (content instanceof LinearLayout) {
-					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewInstall, lp);
 				} else if (content instanceof RelativeLayout) {
-					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
 					content.addView(adViewInstall, lp);
 				} else if (content instanceof FrameLayout) {
-					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, h == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : h);
 					lp.leftMargin = margin;
 					lp.rightMargin = margin;
 					lp.bottomMargin = AdSettings.getBottomMargin(ad.placementId, 0);
@@ -315,11 +315,11 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 		.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 			@Override
 			public void onAppInstallAdLoaded(NativeAppInstallAd localNativeAd) {
-			CachedAd ad = new CachedAd();
-			ad.placementKey = networkName;
-			ad.adUnitId = AdmobNativeAdapter.this.ad.getPayload();
-			ad.ad = localNativeAd;
-			AdCache.instance.put(ad);
+			CachedAd cachedAd = new CachedAd();
+			cachedAd.placementKey = networkName;
+			cachedAd.adUnitId = ad.getPayload();
+			cachedAd.ad = localNativeAd;
+			AdCache.instance.put(cachedAd);
 			// Both ad kinds are cached under the same placement key and unit id, and then become
 			// the ad that show() renders.
 			nativeAd = localNativeAd;
@@ -329,11 +329,11 @@ public class AdmobNativeAdapter extends BaseAdAdapter {
 		.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 			@Override
 			public void onContentAdLoaded(NativeContentAd localNativeAd) {
-			CachedAd ad = new CachedAd();
-			ad.placementKey = networkName;
-			ad.adUnitId = AdmobNativeAdapter.this.ad.getPayload();
-			ad.ad = localNativeAd;
-			AdCache.instance.put(ad);
+			CachedAd cachedAd = new CachedAd();
+			cachedAd.placementKey = networkName;
+			cachedAd.adUnitId = ad.getPayload();
+			cachedAd.ad = localNativeAd;
+			AdCache.instance.put(cachedAd);
 			nativeAd = localNativeAd;
 			notifyLoaded();
 			}

@@ -5,9 +5,9 @@ public class ChargeInfo {
     public int scale;
     public int status;
     /**
-     * Only lv is stored; scale and status keep their default of 0.
+     * Only level is stored; scale and status keep their default of 0.
      */
-    public ChargeInfo(int lv, boolean isAC, int maxScale) {
-        level = lv;
+    public ChargeInfo(int level, boolean isAC, int maxScale) {
+        this.level = level;
     }
 }
