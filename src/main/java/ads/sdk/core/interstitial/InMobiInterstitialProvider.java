@@ -30,7 +30,7 @@ public class InMobiInterstitialProvider extends InterstitialProvider {
     public void show() {
         // The time is recorded before showing, so isReady() refuses for the next 15 seconds even
         // if show() throws.
-        PrefStore.put("last_time_show_install_ad", Long.valueOf(System.currentTimeMillis()));
+        PrefStore.put("last_time_show_install_ad", System.currentTimeMillis());
         long placementId = RemoteConfig.get("d_interstitial_mob_vista_image", 0L);
         Holder holder = this.interstitials.get(placementId);
         if (!(holder == null || holder.interstitial == null)) {
@@ -165,7 +165,7 @@ public class InMobiInterstitialProvider extends InterstitialProvider {
 
     @Override
     public void show(InterstitialListener closeListener) {
-        PrefStore.put("last_time_show_install_ad", Long.valueOf(System.currentTimeMillis()));
+        PrefStore.put("last_time_show_install_ad", System.currentTimeMillis());
         long placementId = RemoteConfig.get("d_interstitial_mob_vista_image", 0L);
         // Precondition: a holder must exist for this placement, for example after isReady()
         // returned true; otherwise get() returns null and this line throws.
