@@ -94,7 +94,7 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
                 mCurrentX = event.getRawX();
                 mCurrentY = event.getRawY() - SwipeUtils.getStatusBarHeight(getContext());
                 // Set until this gesture opens the menu.
-                moved = true;
+                openPending = true;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // Units of 1000 give pixels per second, which is the unit velocityLimit is
@@ -162,8 +162,8 @@ public class SwipeTriggerView extends SwipeWindowTriggerView {
 
         // Reached after a qualifying MOVE or on UP, whatever the distance; the first of them
         // opens the menu, once per gesture.
-        if (moved) {
-            moved = false;
+        if (openPending) {
+            openPending = false;
             showMenu(menuSide);
         }
         return true;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
     public Side side = Side.LEFT;
     public WindowManager.LayoutParams windowParams;
     public int statusBarHeight;
-    public boolean moved;
+    public boolean openPending;
     public long downTime;
     public int minDistance, minDistanceBottom, minVelocity;
 
@@ -97,9 +98,9 @@ public class SwipeWindowTriggerView extends LinearLayout {
         velocityTracker.addMovement(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // moved stays true from down until a swipe opens the menu. Only then can ACTION_UP
-                // count the gesture as a tap.
-                moved = true;
+                // openPending stays true from down until a swipe opens the menu. Only while it holds
+                // can ACTION_UP count the gesture as a tap.
+                openPending = true;
                 downTime = System.currentTimeMillis();
                 downX = event.getRawX();
                 downY = event.getRawY() - getStatusBarHeight();
@@ -119,7 +120,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                         // Any horizontal fling opens the menu. A vertical fling opens it only
                         // after a rightward drag of more than minDistance.
                         if (Math.abs(xVelocity) > minVelocity || (Math.abs(yVelocity) > minVelocity && (rawX - downX) > minDistance)) {
-                            moved = false;
+                            openPending = false;
                             showView(side);
                         }
                         break;
@@ -127,7 +128,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                         // Bottom strips need an upward drag of more than minDistanceBottom
                         // together with a vertical fling.
                         if (Math.abs(xVelocity) > minVelocity || (Math.abs(yVelocity) > minVelocity && (downY - rawY) > minDistanceBottom)) {
-                            moved = false;
+                            openPending = false;
                             showView(side);
                         }
                         break;
@@ -135,13 +136,13 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     case EnumTriggerSideRightAdd:
                         // Mirror of the left case: the drag must go leftward.
                         if (Math.abs(xVelocity) > minVelocity || (Math.abs(yVelocity) > minVelocity && (downX - rawX) > minDistance)) {
-                            moved = false;
+                            openPending = false;
                             showView(side);
                         }
                         break;
                     case EnumTriggerSideRightBottom:
                         if (Math.abs(xVelocity) > minVelocity || (Math.abs(yVelocity) > minVelocity && (downY - rawY) > minDistanceBottom)) {
-                            moved = false;
+                            openPending = false;
                             showView(side);
                         }
                         break;
@@ -161,15 +162,14 @@ public class SwipeWindowTriggerView extends LinearLayout {
                 // A tap means no swipe was recognised, the finger stayed within touch slop, and it
                 // lifted within the jump tap timeout.
                 int distance = SwipeUtils.distance((int) downX, (int) downY, (int) rawX, (int) rawY);
-                if (moved
+                if (openPending
                         && distance <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
                         && System.currentTimeMillis() - downTime <= ViewConfiguration.getJumpTapTimeout()) {
                     SwipeManager manager = SwipeManager.getInstance();
                     manager.mainHandler.post(new TriggerTapTask(manager));
 
-                    SwipeManager delayManager = SwipeManager.getInstance();
                     // The hide task runs 1500 ms after the tap task is queued.
-                    delayManager.mainHandler.postDelayed(new HideTouchViewRunnable(this), 1500L);
+                    manager.mainHandler.postDelayed(new HideTouchViewRunnable(this), 1500L);
                 }
                 break;
             default:
@@ -193,7 +193,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     throw null;
                 }
                 AppLog.logWarn("exquisite.artfully.five", "########## FullScreenWindowManager:showView");
-                boolean needResetHomeShow = false;
+                boolean shown = false;
                 if (!manager.showing) {
                     manager.showing = true;
                     Context context = manager.context;
@@ -252,12 +252,12 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     manager.windowManager.addView(manager.mainLayout, manager.fullScreenParams);
                     manager.slideMenuView.startEnterAnimation();
                     SwipeUtils.recordEvent(manager.context, SwipeUtils.EVENT_SHOW);
-                    needResetHomeShow = true;
+                    shown = true;
                 }
 
                 // Receivers are registered once, and only after this call actually showed the
                 // menu.
-                if (needResetHomeShow && !sw.registered) {
+                if (shown && !sw.registered) {
                     sw.context.registerReceiver(sw.screenReceiver, sw.screenOffFilter);
                     sw.context.registerReceiver(sw.phoneReceiver, sw.phoneStateFilter);
                     sw.registered = true;
@@ -345,7 +345,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
         } else {
             windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        windowParams.format = 1;
+        windowParams.format = PixelFormat.RGBA_8888;
         // The window never takes key focus, and touches outside the strip go to the windows below.
         windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         windowParams.gravity = gravity;

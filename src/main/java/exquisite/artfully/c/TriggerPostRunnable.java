@@ -14,10 +14,10 @@ public class TriggerPostRunnable implements Runnable
     }
 
     /**
-     * The model is not stored. run posts the TriggerTask to the manager's handler instead of
+     * The manager is not stored. run posts the ShowTriggerTask to the manager's handler instead of
      * running it.
      */
-    public TriggerPostRunnable(SwipeManager model)
+    public TriggerPostRunnable(SwipeManager manager)
     {
     }
 }

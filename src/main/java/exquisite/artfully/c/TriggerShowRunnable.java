@@ -13,7 +13,7 @@ public class TriggerShowRunnable implements Runnable
     }
 
     /**
-     * The menu is not stored. run only asks SlideManager to show the trigger.
+     * The menu is not stored. run asks SwipeManager to hide the menu and show the trigger.
      */
     public TriggerShowRunnable(SlideMenuView menu)
     {

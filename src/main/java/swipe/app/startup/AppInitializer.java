@@ -35,11 +35,11 @@ public class AppInitializer {
         // Both conditions must hold, otherwise nothing is posted.
         if (SwipeManager.getInstance().isSupported()
             && SwipeSharedPref.getInstance().isSwipeSwitchOn()) {
-            SwipeManager triggerManager = SwipeManager
+            SwipeManager manager = SwipeManager
                     .getInstance();
             // Posting makes the task run later on the manager's handler rather than inside this
             // constructor.
-            triggerManager.mainHandler.post(new ShowTriggerTask(triggerManager, false));
+            manager.mainHandler.post(new ShowTriggerTask(manager, false));
         }
     }
 }
