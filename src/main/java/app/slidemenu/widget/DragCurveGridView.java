@@ -189,7 +189,7 @@ public abstract class DragCurveGridView extends GridView
      */
     public void deleteDropTarget()
     {
-        // Does nothing without a drop target. Only a GridItemAdapter with a delete listener is
+        // Does nothing without a drop target. Only a FanMenuAdapter with a delete listener is
         // told about the deleted position.
         View target = dropTarget;
         if (target == null)
@@ -418,8 +418,8 @@ public abstract class DragCurveGridView extends GridView
 
                                     // The adapter must be an IdListAdapter. Any other adapter
                                     // type throws ClassCastException here and in prepareMoves.
-                                    IdListAdapter oa = (IdListAdapter)itemSource;
-                                    oa.resetItem(orginPosition);
+                                    IdListAdapter idAdapter = (IdListAdapter)itemSource;
+                                    idAdapter.resetItem(orginPosition);
 
                                     // First, ask the guard if we're allowed to proceed.
                                     if (dragGuard == null || !dragGuard.isBlocked(resultPosition)) {
@@ -854,7 +854,7 @@ public abstract class DragCurveGridView extends GridView
     public void requestLayout()
     {
         super.requestLayout();
-        // In drag mode, every layout request posts a RefreshRunnable to the main thread instead of
+        // In drag mode, every layout request posts a ReadyCheckRunnable to the main thread instead of
         // running it inside the layout pass.
         if (inDragMode)
             handler.post(new ReadyCheckRunnable(this));
@@ -1065,7 +1065,6 @@ public abstract class DragCurveGridView extends GridView
             R.dimen.duswipe_drag_curve_ring_width);
         baseSize = resources.getDimensionPixelSize(
             R.dimen.duswipe_slide_menu_view_height);
-        new LinkedList<View>();
         // The touch and layout code uses these collections without null checks, so they are
         // created in every constructor.
         movedIds = new ArrayList<Long>();
@@ -1089,16 +1088,16 @@ public abstract class DragCurveGridView extends GridView
     {
         movedIds.clear();
         int downPosition = getPositionForItemId(downId);
-        int realConfettiPosition = getFirstVisiblePosition();
+        int position = getFirstVisiblePosition();
         // Iterate over all visible children and store their id
-        while (realConfettiPosition <= getLastVisiblePosition())
+        while (position <= getLastVisiblePosition())
         {
-            if (downPosition != realConfettiPosition) {
+            if (downPosition != position) {
                 IdListAdapter itemSource = (IdListAdapter)getItemSource();
-                itemSource.resetItem(realConfettiPosition);
-                movedIds.add(getItemIdAt(realConfettiPosition));
+                itemSource.resetItem(position);
+                movedIds.add(getItemIdAt(position));
             }
-            realConfettiPosition++;
+            position++;
         }
     }
 
@@ -1140,11 +1139,11 @@ public abstract class DragCurveGridView extends GridView
         List<Animator> resultList = new LinkedList<Animator>();
         if (isForward)
         {
-            for (int dawdle = oldPosition; dawdle < newPosition; dawdle++)
+            for (int i = oldPosition; i < newPosition; i++)
             {
-                View targetView = findViewByItemId(getItemIdAt(dawdle));
-                Point currentPoint = (Point)pointPositions.get(dawdle);
-                Point targetPoint = (Point)pointPositions.get(dawdle + 1);
+                View targetView = findViewByItemId(getItemIdAt(i));
+                Point currentPoint = (Point)pointPositions.get(i);
+                Point targetPoint = (Point)pointPositions.get(i + 1);
                 resultList.add(createTranslation(targetView, targetPoint.x - currentPoint.x, 0, targetPoint.y - currentPoint.y, 0));
             }
         }
@@ -1218,10 +1217,10 @@ public abstract class DragCurveGridView extends GridView
             animation = new AnimationSet(false);
             // Without fillAfter, the items would reappear when the animation ends.
             animation.setFillAfter(true);
-            AlphaAnimation alhpaAnim = new AlphaAnimation(1, 0);
+            AlphaAnimation alphaAnim = new AlphaAnimation(1, 0);
             // The fade (350 ms) finishes before the slide (500 ms).
-            alhpaAnim.setDuration(350);
-            alhpaAnim.setInterpolator(new AccelerateInterpolator());
+            alphaAnim.setDuration(350);
+            alphaAnim.setInterpolator(new AccelerateInterpolator());
 
             if (Side.LEFT == side)
             {
@@ -1243,7 +1242,7 @@ public abstract class DragCurveGridView extends GridView
             itemAnim.setInterpolator(new AnticipateOvershootInterpolator(1.1f));
 
 
-            animation.addAnimation(alhpaAnim);
+            animation.addAnimation(alphaAnim);
             animation.addAnimation(itemAnim);
             childView.startAnimation(animation);
         }

@@ -34,7 +34,7 @@ public class ChainedAnimListener extends AnimatorListenerAdapter
         if (delegate != null)
             delegate.onAnimationEnd(animation);
 
-        // Assigned after the delegate's onEnd, so the delegate runs before instructIndex changes.
+        // Assigned after the delegate's onEnd, so the delegate runs before currentIndex changes.
         view.currentIndex = index;
     }
 

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.elvodex.ui.SlideMenuView;
 
 /**
- * The target is marked busy in exquisite. Busy is cleared in both the and undo.
+ * The target is marked busy on start. Busy is cleared on both cancel and end.
  */
 public class DragGuardAnimatorListener extends AnimatorListenerAdapter {
     public final SlideMenuView owner;

@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver;
 public class DrawListener implements ViewTreeObserver.OnPreDrawListener
 {
     public final PreDrawScheduler scheduler;
-    public final int firstValue;
-    public final int secondValue;
+    public final int oldPosition;
+    public final int newPosition;
 
     @Override
     public boolean onPreDraw()
@@ -17,7 +17,7 @@ public class DrawListener implements ViewTreeObserver.OnPreDrawListener
         // Removed first, so this layout runs for one frame only.
         scheduler.view.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        DragCurveGridView.animateReorder(scheduler.view, firstValue, secondValue);
+        DragCurveGridView.animateReorder(scheduler.view, oldPosition, newPosition);
 
         assert scheduler.view.dropTarget != null;
 
@@ -35,10 +35,10 @@ public class DrawListener implements ViewTreeObserver.OnPreDrawListener
         return true;
     }
 
-    public DrawListener(PreDrawScheduler scheduler, int a, int b)
+    public DrawListener(PreDrawScheduler scheduler, int oldPosition, int newPosition)
     {
         this.scheduler		= scheduler;
-        this.firstValue		= a;
-        this.secondValue	= b;
+        this.oldPosition	= oldPosition;
+        this.newPosition	= newPosition;
     }
 }

@@ -9,15 +9,15 @@ public class PreDrawScheduler implements Scheduler
     /**
      * Layout runs on the view's next pre-draw pass, not immediately.
      */
-    public void schedule(int x, int y)
+    public void schedule(int oldPosition, int newPosition)
     {
-        view.getViewTreeObserver().addOnPreDrawListener(new DrawListener(this, x, y));
+        view.getViewTreeObserver().addOnPreDrawListener(new DrawListener(this, oldPosition, newPosition));
     }
 
     /**
      * The second argument is ignored.
      */
-    public PreDrawScheduler(DragCurveGridView view, Object species)
+    public PreDrawScheduler(DragCurveGridView view, Object ignored)
     {
         this.view = view;
     }
