@@ -58,7 +58,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
     public int halfWidth;
     public int halfHeight;
     public Paint paint;
-    public List views;
+    public List<View> views;
     public int currentIndex;
     public int targetIndex;
     public Side side;
@@ -102,7 +102,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
      * scale 1.0 and alpha 0.75, the to icon to 1.4 and 1.0, the same values highlight uses.
      */
     public void animateSwap(int fromPosition, int toPosition, long duration, Animator.AnimatorListener listener) {
-        View fromView = (View) views.get(fromPosition);
+        View fromView = views.get(fromPosition);
         ObjectAnimator fromScaleX = ObjectAnimator.ofFloat(fromView, "scaleX", new float[]{
                 fromView.getScaleX(), 1.0f});
         ObjectAnimator fromScaleY = ObjectAnimator.ofFloat(fromView, "scaleY", new float[]{
@@ -110,7 +110,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         ObjectAnimator fromAlpha = ObjectAnimator.ofFloat(fromView, "alpha", new float[]{
                 fromView.getAlpha(), 0.75f});
 
-        View toView = (View) views.get(toPosition);
+        View toView = views.get(toPosition);
         ObjectAnimator toScaleX = ObjectAnimator.ofFloat(toView, "scaleX", new float[]{
                 toView.getScaleX(), 1.4f});
         Animator toScaleY = ObjectAnimator.ofFloat(toView, "scaleY", new float[]{
@@ -190,13 +190,13 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         closeIcon = closeLayout.findViewById(ViewIds.instruct_close_icon);
         closeLayout.setOnClickListener(this);
         removeIcon = (ImageView) findViewById(ViewIds.instruct_remove_icon);
-        views = new ArrayList();
+        views = new ArrayList<View>();
         views.add(recentImage);
         views.add(favoriteImage);
         views.add(toolsImage);
         // This initial order matches LEFT; setSide rebuilds the list.
         for (int i = 0; i < views.size(); i++) {
-            View view = (View) views.get(i);
+            View view = views.get(i);
             view.setPivotX(halfWidth);
             view.setPivotY(halfHeight);
         }
@@ -242,11 +242,11 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                     int toPosition = targetIndex;
                     SlideMenuView menuView = menuHost.menu;
                     if (!SlideMenuView.isLocked(menuView)) {
-                        menuView.position = menuView.directionTo(fromPosition, toPosition);
-                        // Positions 11 and 12 rotate by -90 and 0; any other position rotates by
+                        menuView.direction = menuView.directionTo(fromPosition, toPosition);
+                        // Directions 11 and 12 rotate by -90 and 0; any other direction rotates by
                         // 90.
                         int angle = 90;
-                        switch (menuHost.menu.position) {
+                        switch (menuHost.menu.direction) {
                             case 11:
                                 angle = -90;
                                 break;
@@ -254,7 +254,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                                 angle = 0;
                                 break;
                         }
-                        menuView.animateTo(0, angle, menuView.position, 200L);
+                        menuView.animateTo(0, angle, menuView.direction, 200L);
                     }
                 }
                 // currentIndex is not changed here; highlight is what records it.
@@ -409,20 +409,20 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
      */
     public void highlight(int index) {
         if (this.views != null && this.views.size() != 0) {
-            float f;
+            float alpha;
             this.outScale = 1.4f;
             this.currentIndex = index;
             for (int i = 0; i < this.views.size(); i++) {
-                View view = (View) this.views.get(i);
+                View view = this.views.get(i);
                 float scale = i == index ? this.outScale : 1.0f;
                 if (i == index) {
-                    f = 1.0f;
+                    alpha = 1.0f;
                 } else {
-                    f = 0.75f;
+                    alpha = 0.75f;
                 }
                 view.setScaleX(scale);
                 view.setScaleY(scale);
-                view.setAlpha(f);
+                view.setAlpha(alpha);
             }
         }
     }
@@ -432,7 +432,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         // position must be a valid index. A positive angle blends toward the previous icon and a
         // negative one toward the next, wrapping at both ends. Angle 0 restores the highlighted
         // state.
-        View fromView = (View) this.views.get(position);
+        View fromView = this.views.get(position);
         if (angle == 0.0f) {
             if (fromView != null) {
                 fromView.setScaleX(1.4f);
@@ -453,7 +453,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
                 position = 0;
             }
         }
-        View toView = (View) this.views.get(position);
+        View toView = this.views.get(position);
         // At 45 degrees, degree is 0.5 and both icons sit at scale 1.2 and alpha 0.875. At 90
         // degrees the two have fully traded states.
         float degree = Math.abs(angle) / 90.0f;

@@ -106,7 +106,7 @@ public class SlideMenuView extends FrameLayout
 	public Paint ringPaint;
 
 	// 10 and 11: rotate to a neighbouring grid, 12: back to the current one
-	public int position = 12;
+	public int direction = 12;
 	public float touchX;
 	public float touchY;
 	public float downX;
@@ -118,7 +118,7 @@ public class SlideMenuView extends FrameLayout
 
 	public boolean busy;
 	public int targetIndex;
-	public boolean inRemoveRegion;
+	public boolean dragFinished;
 	public boolean removeMode;
 	public boolean locked = false;
 	public boolean gridShown;
@@ -134,7 +134,7 @@ public class SlideMenuView extends FrameLayout
 	public int swipeThreshold;
 	public AdHelper adHelper;
 	public AdItem tipController;
-	public DialogItem dialogHelper;
+	public DialogItem addItem;
 
 	public SlideMenuView(Context context)
 	{
@@ -194,7 +194,7 @@ public class SlideMenuView extends FrameLayout
 		slideMenuHeight = getResources().getDimensionPixelSize(
 				Dimens.duswipe_slide_menu_view_height);
 
-		dialogHelper = new DialogItem(context);
+		addItem = new DialogItem(context);
 		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG
 				| Paint.FILTER_BITMAP_FLAG);
 
@@ -480,7 +480,7 @@ public class SlideMenuView extends FrameLayout
 							break;
 					}
 
-					position = 12;
+					direction = 12;
 					// Duration is 200 ms per 90 degrees of remaining travel. Snapping back from 3
 					// degrees gives 6 ms; a 45-degree swipe forward gives (90-45)/90*200 = 100 ms.
 					animDuration = (long) (Math.abs(diff) * 1 / 90f * 200);
@@ -490,13 +490,13 @@ public class SlideMenuView extends FrameLayout
 					// A positive swipe brings in the previous slot (direction 10); a negative
 					// swipe brings in the next slot (11).
 					targetAngle = 90;
-					position = 10;
+					direction = 10;
 					animDuration = (long) ((90 - Math.abs(diff)) * 1 / 90f * 200);
 				}
 				else
 				{
 					targetAngle = -90;
-					position = 11;
+					direction = 11;
 					animDuration = (long) ((90 - Math.abs(diff)) * 1 / 90f * 200);
 				}
 
@@ -507,7 +507,7 @@ public class SlideMenuView extends FrameLayout
 					animDuration = 100;
 				}
 
-				animateTo(diff, targetAngle, position, animDuration);
+				animateTo(diff, targetAngle, direction, animDuration);
 
 				// Clears the gesture so a later MOVE without a DOWN sets a new anchor, and the
 				// close-area test does not reuse this press.
@@ -523,14 +523,14 @@ public class SlideMenuView extends FrameLayout
 	}
 
 	public final void animateTo(final float from, final float to,
-			final int targetPosition, final long duration)
+			final int direction, final long duration)
 	{
 		// The animation starts at the angle already swiped, so it continues from where the finger
 		// stopped.
 		ValueAnimator animator = ValueAnimator.ofFloat(from, to);
 		animator.setDuration(duration);
 		animator.setInterpolator(new DecelerateInterpolator());
-		animator.addUpdateListener(new RotateUpdateListener(this,	targetPosition));
+		animator.addUpdateListener(new RotateUpdateListener(this,	direction));
 		animator.addListener(new MenuTransitionListener(this));
 		animator.start();
 	}
@@ -540,30 +540,30 @@ public class SlideMenuView extends FrameLayout
 	{
 		currentView.onHide();
 
-		ScaleAnimation l;
-		AlphaAnimation r;
-		l = null;
-		r = null;
+		ScaleAnimation scaleAnim;
+		AlphaAnimation fadeAnim;
+		scaleAnim = null;
+		fadeAnim = null;
 		// The scale shrinks toward the bottom corner of the current side and starts 150 ms after
 		// the fade.
 		if (Side.LEFT == side)
 		{
-			l = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
+			scaleAnim = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
 		}
 		else if (Side.RIGHT == side)
 		{
-			l = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 1);
+			scaleAnim = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 1);
 		}
-		l.setDuration(350);
-		l.setStartOffset(150);
-		r = new AlphaAnimation(1,0);
-		r.setDuration(350);
+		scaleAnim.setDuration(350);
+		scaleAnim.setStartOffset(150);
+		fadeAnim = new AlphaAnimation(1,0);
+		fadeAnim.setDuration(350);
 		AnimationSet set = new AnimationSet(true);
 		set.setInterpolator(new AnticipateOvershootInterpolator(1.1f));
 		// The caller's listener is attached to the fade animation.
-		r.setAnimationListener(listener);
-		set.addAnimation(l);
-		set.addAnimation(r);
+		fadeAnim.setAnimationListener(listener);
+		set.addAnimation(scaleAnim);
+		set.addAnimation(fadeAnim);
 		instructView.startAnimation(set);
 
 		ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
@@ -599,13 +599,13 @@ public class SlideMenuView extends FrameLayout
 	{
 		super.onDetachedFromWindow();
 
-		if (dialogHelper != null)
+		if (addItem != null)
 		{
-			Dialog dialog = dialogHelper.dialog;
+			Dialog dialog = addItem.dialog;
 			// A dialog that is still showing is dismissed so it does not outlive the view.
 			if (dialog != null && dialog.isShowing())
 			{
-				dialogHelper.dialog.dismiss();
+				addItem.dialog.dismiss();
 			}
 		}
 		context.unregisterReceiver(closeReceiver);
@@ -638,7 +638,7 @@ public class SlideMenuView extends FrameLayout
 					// than 9 items.
 					if (data.size() < 9)
 					{
-						data.add(dialogHelper);
+						data.add(addItem);
 					}
 					break;
 				case 0 :

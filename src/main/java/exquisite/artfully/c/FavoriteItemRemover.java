@@ -21,7 +21,7 @@ public class FavoriteItemRemover {
      * never removed.
      */
     public void remove(int position) {
-        String label = (String) ((MenuOption) menuView.adapters[1].items.get(position)).getKey();
+        String label = ((MenuOption) menuView.adapters[1].items.get(position)).getKey();
         if (label.endsWith("favorite_app_add")) {
             return;
         }
@@ -38,12 +38,12 @@ public class FavoriteItemRemover {
         int itemSize = items.size();
         // append the add entry again while there is room and it is not the last item
         if (itemSize < 1 || (itemSize < 9 && !(items.get(itemSize - 1) instanceof DialogItem))) {
-            FanMenuAdapter whatNewAdapter = menuView.adapters[1];
-            DialogItem whatNewItem = menuView.dialogHelper;
+            FanMenuAdapter favoriteAdapter = menuView.adapters[1];
+            DialogItem addItem = menuView.addItem;
             // The re-added entry gets a fresh id from nextId, which then advances.
-            whatNewAdapter.idMap.put(whatNewItem, whatNewAdapter.nextId++);
-            whatNewAdapter.items.add(whatNewItem);
-            whatNewAdapter.notifyDataSetChanged();
+            favoriteAdapter.idMap.put(addItem, favoriteAdapter.nextId++);
+            favoriteAdapter.items.add(addItem);
+            favoriteAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,7 +15,7 @@ public class MenuTransitionListener extends AnimatorListenerAdapter
         // Stays true for the whole paging animation. Both onEnd and onCancel clear it.
         menu.locked = true;
         menu.currentIndex = menu.indexOf(menu.currentView);
-        menu.targetIndex = menu.nextIndex(menu.currentIndex, menu.position);
+        menu.targetIndex = menu.nextIndex(menu.currentIndex, menu.direction);
 
         menu.instructView.animateSwap(menu.currentIndex, menu.targetIndex, menu.animDuration, null);
     }
@@ -29,8 +29,8 @@ public class MenuTransitionListener extends AnimatorListenerAdapter
         menu.currentIndex = menu.targetIndex;
         menu.targetIndex = menu.currentIndex;
         menu.angleAdjust(menu.currentView, 0, 12);
-        // If a drag is under way when the transition ends, the animator is deactivated and every
-        // drag view is reset.
+        // Unless the new current grid is in drag mode, the page icons come back and every grid
+        // leaves edit mode.
         if (!menu.currentView.isInDragMode())
         {
             menu.instructView.setInstructVisible(false);

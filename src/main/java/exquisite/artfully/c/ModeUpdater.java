@@ -13,18 +13,18 @@ public class ModeUpdater implements DragCallback {
     }
 
     /**
-     * While moving inside the clear region, the drag helper is notified on every call.
+     * A drop inside the trash area deletes the dragged favorite.
      */
-    public void onDrag(boolean isMoving, boolean enteredClearRegion) {
-        if (isMoving && enteredClearRegion) {
+    public void onDrag(boolean inTrashArea, boolean finished) {
+        if (inTrashArea && finished) {
             menuView.favoriteGrid.deleteDropTarget();
         }
         // The instruct view is updated only when the region state actually changes.
-        if (menuView.inRemoveRegion != enteredClearRegion) {
-            menuView.inRemoveRegion = enteredClearRegion;
-            menuView.instructView.setInstructVisible(!menuView.inRemoveRegion);
+        if (menuView.dragFinished != finished) {
+            menuView.dragFinished = finished;
+            menuView.instructView.setInstructVisible(!menuView.dragFinished);
         }
-        final boolean newMode = isMoving && !enteredClearRegion;
+        final boolean newMode = inTrashArea && !finished;
         // Ripple and trash icon change only when the computed mode differs from removeMode.
         if (menuView.removeMode == newMode) {
             return;

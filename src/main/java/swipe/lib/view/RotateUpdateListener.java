@@ -9,15 +9,15 @@ import com.elvodex.ui.SlideMenuView;
  */
 public class RotateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SlideMenuView menu;
-    public final int position;
+    public final int direction;
 
-    public RotateUpdateListener(SlideMenuView menu, int position) {
+    public RotateUpdateListener(SlideMenuView menu, int direction) {
         this.menu = menu;
-        this.position = position;
+        this.direction = direction;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        menu.angleAdjust(menu.currentView, (Float) animation.getAnimatedValue(), position);
+        menu.angleAdjust(menu.currentView, (Float) animation.getAnimatedValue(), direction);
     }
 }

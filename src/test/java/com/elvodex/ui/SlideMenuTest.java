@@ -123,7 +123,7 @@ public class SlideMenuTest {
         grid.performItemClick(grid.getChildAt(2), 2, grid.getItemIdAtPosition(2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView apps = (GridView) dialog.findViewById(ViewIds.edit_app_gridview);
-        DialogItem plus = menu.dialogHelper;
+        DialogItem plus = menu.addItem;
         for (int i = 0; i < plus.adapter.getCount(); i++) {
             if ("com.c".equals(((exquisite.artfully.just.AppItem) plus.adapter.getItem(i)).packageName)) {
                 apps.performItemClick(null, i, 0);
