@@ -233,9 +233,9 @@ public abstract class DragCurveGridView extends GridView
         int x = (int)event.getX();
         int y = (int)event.getY();
         // Touches in the centre area are ignored, and passed on, unless drag mode is on.
-        boolean isInDragArea = isWithinRadius(x, y, hitRadius);
+        boolean inCentreArea = isWithinRadius(x, y, hitRadius);
         // 中心区域的触摸只在拖动模式下处理
-        if (isInDragArea && !inDragMode)
+        if (inCentreArea && !inDragMode)
             return false;
         switch (event.getAction() & MotionEvent.ACTION_MASK)
         {
@@ -340,7 +340,7 @@ public abstract class DragCurveGridView extends GridView
                     moveY = (int)event.getY(pointerIndex);
                     moveX = (int)event.getX(pointerIndex);
                     if (dragListener != null && dragActive)
-                        dragListener.onDrag(isInDragArea(x, y), false);
+                        dragListener.onDrag(isInTrashArea(x, y), false);
                     if (dragActive)
                     {
                         // The snapshot's top-left corner is kept inside the view: 0 to maxDragX
@@ -475,7 +475,7 @@ public abstract class DragCurveGridView extends GridView
                     pressedView = null;
                 }
                 if (dragListener != null && dragActive)
-                    dragListener.onDrag(isInDragArea(x, y), true);
+                    dragListener.onDrag(isInTrashArea(x, y), true);
                 finishTouch();
                 break;
 
@@ -486,7 +486,7 @@ public abstract class DragCurveGridView extends GridView
                     pressedView = null;
                 }
                 if (dragListener != null && dragActive)
-                    dragListener.onDrag(isInDragArea(x, y), true);
+                    dragListener.onDrag(isInTrashArea(x, y), true);
                 // A cancel resets at once, with no drop animation.
                 if (dragActive)
                     resetAll();
@@ -503,7 +503,7 @@ public abstract class DragCurveGridView extends GridView
                     AppLog.logWarn("DragCurveGridView", "pointerId == mActivePointerId -- pointerId = " + pointerIdLeaving  + " -- mActivePointerId = " + activePointerId);
                     if (dragListener!=null ){
                         if ( dragActive) {
-                            dragListener.onDrag(isInDragArea(x, y) , true);
+                            dragListener.onDrag(isInTrashArea(x, y) , true);
                         }
                     }
                     finishTouch();
@@ -512,7 +512,7 @@ public abstract class DragCurveGridView extends GridView
                 break;
         }
         // In drag mode, touches in the centre area are never forwarded to GridView's own handling.
-        if (isInDragArea && inDragMode)
+        if (inCentreArea && inDragMode)
             return false;
         return super.onTouchEvent(event);
     }
@@ -1028,7 +1028,7 @@ public abstract class DragCurveGridView extends GridView
         return (int)Math.sqrt(xpow + ypow) < radius;
     }
 
-    public final boolean isInDragArea(float x, float y) {
+    public final boolean isInTrashArea(float x, float y) {
         return isWithinRadius(x, y, hitRadius) && inDragMode;
     }
 

@@ -174,7 +174,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         // height stays 0 until the first onSizeChanged, which lays the buttons out itself. This
         // branch replays the entry animation on later attaches.
         if (height > 0) {
-            layoutButtons();
+            animateButtonsIn();
         }
     }
 
@@ -274,7 +274,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
         // The ripple grows to the shorter side, e.g. 1080 for a 1080x1920 view, so the quarter
         // disc reaches the nearer edge.
         maxRadius = (float) (width <= height ? width : height);
-        layoutButtons();
+        animateButtonsIn();
     }
 
     public void setMenuHost(MenuRef host) {
@@ -385,7 +385,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
      * true shows only the remove icon and hides the buttons. false restores the buttons and
      * collapses the ripple.
      */
-    public void setInstructVisible(boolean visible) {
+    public void setRemoveIconVisible(boolean visible) {
         if (visible) {
             removeIcon.setVisibility(View.VISIBLE);
             recentImage.setVisibility(View.INVISIBLE);
@@ -472,7 +472,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
      * Each icon starts pushed toward its corner by its own margins and springs back. With no side
      * set, nothing animates.
      */
-    public final void layoutButtons() {
+    public final void animateButtonsIn() {
         LayoutParams recentParams = (LayoutParams) recentImage.getLayoutParams();
         LayoutParams favoriteParams = (LayoutParams) favoriteImage.getLayoutParams();
         LayoutParams toolsParams = (LayoutParams) toolsImage.getLayoutParams();

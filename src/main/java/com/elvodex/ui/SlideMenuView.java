@@ -227,7 +227,7 @@ public class SlideMenuView extends FrameLayout
 		}
 	}
 
-	public boolean isCurrentOpen()
+	public boolean isCurrentInDragMode()
 	{
 		return currentView.isInDragMode();
 	}
@@ -245,7 +245,7 @@ public class SlideMenuView extends FrameLayout
 			{
 				// A first press leaves edit mode. Only a press made outside edit mode dismisses
 				// the menu.
-				if (isCurrentOpen())
+				if (isCurrentInDragMode())
 				{
 					closeGrids();
 				}

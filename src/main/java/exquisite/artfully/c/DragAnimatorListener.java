@@ -13,7 +13,7 @@ public class DragAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The flag and the time stamp are set before updateState runs.
+     * The flag and the time stamp are set before updateEnabled runs.
      */
     @Override
     public void onAnimationStart(Animator animation) {

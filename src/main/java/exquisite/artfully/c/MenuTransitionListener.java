@@ -33,7 +33,7 @@ public class MenuTransitionListener extends AnimatorListenerAdapter
         // leaves edit mode.
         if (!menu.currentView.isInDragMode())
         {
-            menu.instructView.setInstructVisible(false);
+            menu.instructView.setRemoveIconVisible(false);
             for (int i = 0; i < menu.grids.length; ++i)
                 menu.grids[i].exitEditMode();
         }

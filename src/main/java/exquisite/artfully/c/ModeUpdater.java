@@ -22,7 +22,7 @@ public class ModeUpdater implements DragCallback {
         // The instruct view is updated only when the region state actually changes.
         if (menuView.dragFinished != finished) {
             menuView.dragFinished = finished;
-            menuView.instructView.setInstructVisible(!menuView.dragFinished);
+            menuView.instructView.setRemoveIconVisible(!menuView.dragFinished);
         }
         final boolean newMode = inTrashArea && !finished;
         // Ripple and trash icon change only when the computed mode differs from removeMode.

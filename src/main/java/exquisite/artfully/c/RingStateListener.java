@@ -19,7 +19,7 @@ public class RingStateListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        // The flag is cleared and the view refreshed before finishAnimation runs.
+        // The flag is cleared and the view refreshed before resetAll runs.
         view.frozen = false;
         DragCurveGridView.updateEnabled(view);
         view.resetAll();

@@ -340,7 +340,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
 
         windowParams = new WindowManager.LayoutParams();
         // API 23 and 24 use a toast window
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -104,7 +104,7 @@ public class FanMenuAdapter extends IdListAdapter {
         
         // Show the delete button in edit mode if the option is not locked.
         holder.deleteIcon.setVisibility((deleteListener != null
-                                             && deleteListener.menuView.isCurrentOpen() && !item.isLocked()) ? android.view.View.VISIBLE
+                                             && deleteListener.menuView.isCurrentInDragMode() && !item.isLocked()) ? android.view.View.VISIBLE
                                             : android.view.View.INVISIBLE);
         // Reset the rotation of the view.
         convertView.setRotation(0);

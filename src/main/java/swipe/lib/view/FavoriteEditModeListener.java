@@ -14,6 +14,6 @@ public class FavoriteEditModeListener implements CurveGridView.EditModeListener 
 
     @Override
     public void onEditModeChanged(boolean editing) {
-        menu.instructView.setInstructVisible(editing);
+        menu.instructView.setRemoveIconVisible(editing);
     }
 }
