@@ -305,11 +305,9 @@ public abstract class DragCurveGridView extends GridView
                             BitmapDrawable drawable =
                                     new BitmapDrawable(getResources(), bmp);
 
-                            int xi = left;
-                            int yi = top;
-                            right = w + xi;
-                            bottom = h + yi;
-                            r = new Rect(xi, yi, right, bottom);
+                            right = w + left;
+                            bottom = h + top;
+                            r = new Rect(left, top, right, bottom);
                             grabBounds = r;
                             dragBounds = new Rect(grabBounds);
                             drawable.setBounds(dragBounds);

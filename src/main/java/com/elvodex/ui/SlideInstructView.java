@@ -27,7 +27,7 @@ import exquisite.artfully.ViewIds;
 import exquisite.artfully.util.ElasticInterpolator;
 import exquisite.artfully.c.ChainedAnimListener;
 import exquisite.artfully.c.MenuRef;
-import exquisite.artfully.c.OffsetUpdater;
+import exquisite.artfully.c.RippleRadiusUpdater;
 import exquisite.artfully.c.Side;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class SlideInstructView extends FrameLayout implements View.OnClickListen
             // the visible size.
             rippleAnimator = ValueAnimator.ofFloat(rippleRadius, radius);
             rippleAnimator.setDuration(200L);
-            rippleAnimator.addUpdateListener(new OffsetUpdater(this));
+            rippleAnimator.addUpdateListener(new RippleRadiusUpdater(this));
             rippleAnimator.start();
         }
     }

@@ -4,7 +4,7 @@ import com.elvodex.ui.SlideInstructView;
 
 import android.animation.ValueAnimator;
 
-public class OffsetUpdater implements ValueAnimator.AnimatorUpdateListener
+public class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener
 {
     public final SlideInstructView view;
 
@@ -16,7 +16,7 @@ public class OffsetUpdater implements ValueAnimator.AnimatorUpdateListener
         view.postInvalidate();
     }
 
-    public OffsetUpdater(SlideInstructView view)
+    public RippleRadiusUpdater(SlideInstructView view)
     {
         this.view = view;
     }
