@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-/** Stand-in for com.google.android.gms.common.ConnectionResult (play-services-basement; the files call its renamed lace() = isSuccess()). */
+/** Stand-in for com.google.android.gms.common.ConnectionResult (play-services-basement): a connection's status code. */
 public class ConnectionResult {
     public static final int SUCCESS = 0;
     public static final int SERVICE_MISSING = 1;
@@ -11,7 +11,7 @@ public class ConnectionResult {
     }
 
     /** Whether the connection succeeded. */
-    public boolean lace() {
+    public boolean isSuccess() {
         return statusCode == SUCCESS;
     }
 

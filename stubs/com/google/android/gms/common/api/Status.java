@@ -2,10 +2,10 @@ package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 
-/** Stand-in for com.google.android.gms.common.api.Status (play-services-base; the files read its renamed status-code field the). */
+/** Stand-in for com.google.android.gms.common.api.Status (play-services-basement): a status code with its message and resolution. */
 public class Status {
     public final int versionCode;
-    public final int the;
+    private final int statusCode;
     public final String statusMessage;
     public final PendingIntent pendingIntent;
 
@@ -15,8 +15,12 @@ public class Status {
 
     public Status(int versionCode, int statusCode, String statusMessage, PendingIntent pendingIntent) {
         this.versionCode = versionCode;
-        this.the = statusCode;
+        this.statusCode = statusCode;
         this.statusMessage = statusMessage;
         this.pendingIntent = pendingIntent;
+    }
+
+    public final int getStatusCode() {
+        return statusCode;
     }
 }

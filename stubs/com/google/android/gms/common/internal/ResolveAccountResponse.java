@@ -1,36 +1,39 @@
 package com.google.android.gms.common.internal;
 
-import android.accounts.Account;
 import com.google.android.gms.common.ConnectionResult;
+import exquisite.mutually.the.undo.lace.artfully.IAccountAccessor;
 
 /**
- * Stand-in for com.google.android.gms.common.internal.ResolveAccountResponse (play-services-basement;
- * the files use its renamed members: lace = connection result, the() = account, lace() = save default
- * account, exquisite() = from cross-client auth).
+ * Stand-in for com.google.android.gms.common.internal.ResolveAccountResponse (play-services-base):
+ * the connection result of resolving the account, the account accessor, and the account flags.
  */
 public class ResolveAccountResponse {
-    public final ConnectionResult lace;
-    public final Account account;
-    public final boolean saveDefaultAccount;
-    public final boolean fromCrossClientAuth;
+    private final ConnectionResult connectionResult;
+    private final IAccountAccessor accountAccessor;
+    private final boolean saveDefaultAccount;
+    private final boolean fromCrossClientAuth;
 
-    public ResolveAccountResponse(ConnectionResult result, Account account, boolean saveDefaultAccount,
-            boolean fromCrossClientAuth) {
-        this.lace = result;
-        this.account = account;
+    public ResolveAccountResponse(ConnectionResult result, IAccountAccessor accountAccessor,
+            boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.connectionResult = result;
+        this.accountAccessor = accountAccessor;
         this.saveDefaultAccount = saveDefaultAccount;
         this.fromCrossClientAuth = fromCrossClientAuth;
     }
 
-    public Account the() {
-        return account;
+    public ConnectionResult getConnectionResult() {
+        return connectionResult;
     }
 
-    public boolean lace() {
+    public IAccountAccessor getAccountAccessor() {
+        return accountAccessor;
+    }
+
+    public boolean getSaveDefaultAccount() {
         return saveDefaultAccount;
     }
 
-    public boolean exquisite() {
+    public boolean isFromCrossClientAuth() {
         return fromCrossClientAuth;
     }
 }

@@ -6,14 +6,14 @@ import exquisite.mutually.the.undo.artistically.undo.SignalMessage;
 
 /**
  * Stand-in for com.google.android.gms.internal.ads.zzatv (play-services-ads, not served): the GASS
- * signal response, serialized bytes (lace) until parsed into a SignalMessage (the).
+ * signal response, serialized bytes (messageBytes) until parsed into a SignalMessage (message).
  */
 public class zzatv implements Parcelable {
     public static final Parcelable.Creator<zzatv> CREATOR = new Parcelable.Creator<zzatv>() {
         @Override
         public zzatv createFromParcel(Parcel in) {
             zzatv response = new zzatv();
-            response.lace = in.createByteArray();
+            response.messageBytes = in.createByteArray();
             return response;
         }
 
@@ -23,12 +23,12 @@ public class zzatv implements Parcelable {
         }
     };
 
-    public SignalMessage the;
-    public byte[] lace;
+    public SignalMessage message;
+    public byte[] messageBytes;
 
     /** Checks that the response holds either a parsed message or its bytes. */
-    public void the() {
-        if (the == null && lace == null) {
+    public void checkValid() {
+        if (message == null && messageBytes == null) {
             throw new IllegalStateException("Invalid internal representation - full");
         }
     }
@@ -40,6 +40,6 @@ public class zzatv implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(lace);
+        dest.writeByteArray(messageBytes);
     }
 }

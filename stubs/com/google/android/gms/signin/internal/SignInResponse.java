@@ -3,13 +3,21 @@ package com.google.android.gms.signin.internal;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 
-/** Stand-in for com.google.android.gms.signin.internal.SignInResponse (play-services-base; the files read its renamed fields the = result, lace = account response). */
+/** Stand-in for com.google.android.gms.signin.internal.SignInResponse (play-services-base): the sign-in result and the account response. */
 public class SignInResponse {
-    public final ConnectionResult the;
-    public final ResolveAccountResponse lace;
+    private final ConnectionResult connectionResult;
+    private final ResolveAccountResponse resolveAccountResponse;
 
     public SignInResponse(ConnectionResult result, ResolveAccountResponse accountResponse) {
-        this.the = result;
-        this.lace = accountResponse;
+        this.connectionResult = result;
+        this.resolveAccountResponse = accountResponse;
+    }
+
+    public ConnectionResult getConnectionResult() {
+        return connectionResult;
+    }
+
+    public ResolveAccountResponse getResolveAccountResponse() {
+        return resolveAccountResponse;
     }
 }

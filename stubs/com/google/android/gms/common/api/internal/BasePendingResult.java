@@ -3,8 +3,8 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Stand-in for com.google.android.gms.common.api.internal.BasePendingResult (play-services-base; the
- * files call its renamed undo(callback), which sets the callback told when the result is released).
+ * Stand-in for com.google.android.gms.common.api.internal.BasePendingResult (play-services-base): a pending
+ * result; setReleaseCallback sets the callback told when the result is released.
  */
 public abstract class BasePendingResult<R> {
     public R result;
@@ -20,7 +20,7 @@ public abstract class BasePendingResult<R> {
         this.result = result;
     }
 
-    public final void undo(ReleaseCallback callback) {
+    public final void setReleaseCallback(ReleaseCallback callback) {
         this.releaseCallback = callback;
     }
 }

@@ -68,20 +68,20 @@ public final class GassClient implements exquisite.mutually.the.undo.lace.artful
             zzatv response = ParcelUtils.createParcelable(reply, zzatv.CREATOR);
             reply.recycle();
             // the message may still be in its serialized form
-            if (response.the == null) {
+            if (response.message == null) {
                 try {
-                    byte[] bytes = response.lace;
+                    byte[] bytes = response.messageBytes;
                     SignalMessage message = new SignalMessage();
                     MessageParser.mergeFrom(message, bytes);
-                    response.the = message;
-                    response.lace = null;
+                    response.message = message;
+                    response.messageBytes = null;
                 } catch (MessageParseException e) {
                     // Rethrown unchecked so the outer catch queues the error result instead.
                     throw new IllegalStateException(e);
                 }
             }
-            response.the();
-            SignalMessage result = response.the;
+            response.checkValid();
+            SignalMessage result = response.message;
             resultQueue.put(result);
         } catch (Throwable tr) {
             try {
@@ -98,7 +98,7 @@ public final class GassClient implements exquisite.mutually.the.undo.lace.artful
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         try {
             resultQueue.put(createErrorResult());
         } catch (InterruptedException ex) {

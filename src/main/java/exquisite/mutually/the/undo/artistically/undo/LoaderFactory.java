@@ -14,13 +14,13 @@ public final class LoaderFactory implements TaskFactory {
     }
 
     /**
-     * Returns null when response.i is null, so callers must check the result before using the
+     * Returns null when response.adapterConfig is null, so callers must check the result before using the
      * task.
      */
     public final LoadTask create(Context context, zzang info, zzaej response) {
-        if (response.i == null) {
+        if (response.adapterConfig == null) {
             return null;
         }
-        return new AdapterLoadTask(context, info, response.i, response.lace, this.provider);
+        return new AdapterLoadTask(context, info, response.adapterConfig, response.adapterResponse, this.provider);
     }
 }

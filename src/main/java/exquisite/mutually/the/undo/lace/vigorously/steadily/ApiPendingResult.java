@@ -14,9 +14,9 @@ extends BasePendingResult<R> implements ResultHolder<R> {
     public abstract void doExecute(A client) throws RemoteException;
 
     public final void setFailure(Status status) {
-        // A status whose the field is zero or below is rejected, because the message says such a
+        // A status whose status code is zero or below is rejected, because the message says such a
         // status counts as success.
-        boolean failed = !(status.the <= 0);
+        boolean failed = !(status.getStatusCode() <= 0);
         exquisite.hurriedly.undo.undo.undo.apparently.exquisite.Checks.checkArgument(failed, "Failed result must not be success");
         // The failed result is set before onFailed runs, so subclasses already see a completed
         // result.

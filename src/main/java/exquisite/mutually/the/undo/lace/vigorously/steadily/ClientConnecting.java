@@ -1,7 +1,7 @@
 package exquisite.mutually.the.undo.lace.vigorously.steadily;
 
-import android.accounts.Account;
 import com.google.android.gms.common.ConnectionResult;
+import exquisite.mutually.the.undo.lace.artfully.IAccountAccessor;
 import exquisite.mutually.the.undo.lace.vigorously.Api;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -16,7 +16,7 @@ public class ClientConnecting {
     public boolean signInCompleted;
     public boolean saveAccount;
     public boolean accountRequested;
-    public Account account;
+    public IAccountAccessor accountAccessor;
     public ConnectionResult failure;
     public Api<?> failedApi;
 
@@ -53,12 +53,12 @@ public class ClientConnecting {
     }
 
     public boolean shouldResolve(ConnectionResult result) {
-        return signInOptional && !result.lace();
+        return signInOptional && !result.isSuccess();
     }
 
     public void resetSignIn() {
         signInCompleted = false;
-        account = null;
+        accountAccessor = null;
     }
 
     public void fail(ConnectionResult result) {

@@ -34,7 +34,7 @@ public final class ConnectingState implements ClientState {
             // The result is stored before the client lookup, so it stays tracked even if it fails
             // right away or the binder dies. The store's removalCallback is handed to it next.
             store.results.add(t);
-            t.undo(store.removalCallback);
+            t.setReleaseCallback(store.removalCallback);
             ApiClientImpl apiClient = this.owner.client;
             exquisite.mutually.the.undo.lace.vigorously.Api.ClientKey<A> key = t.getClientKey();
             exquisite.mutually.the.undo.lace.vigorously.Api.AnyClient client = apiClient.clients.get(key);

@@ -36,8 +36,8 @@ public final class ConnectionResultCollector {
         this.results.put(apiKey, connectionResult);
         this.errorMessages.put(apiKey, message);
         --this.pendingCount;
-        // Any result whose lace() is false marks the whole set as failed.
-        if (!connectionResult.lace()) {
+        // Any result whose isSuccess() is false marks the whole set as failed.
+        if (!connectionResult.isSuccess()) {
             this.hasFailure = true;
         }
         // When the last result arrives, a failure completes the task with an AvailabilityException

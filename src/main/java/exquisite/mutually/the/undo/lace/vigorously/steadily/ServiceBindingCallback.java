@@ -31,8 +31,8 @@ implements exquisite.mutually.the.undo.lace.artfully.BaseClient.ServiceBindingCa
         try {
             // Reports that arrive after step 0 are ignored.
             if (connecting.checkStep(0)) {
-                if (!connectionResult.lace()) {
-                    // Only results whose lace() is false are recorded, together with this API and
+                if (!connectionResult.isSuccess()) {
+                    // Only results whose isSuccess() is false are recorded, together with this API and
                     // flag.
                     connecting.recordFailure(connectionResult, this.api, this.flag);
                 }

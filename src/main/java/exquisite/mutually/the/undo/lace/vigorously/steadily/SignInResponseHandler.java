@@ -19,17 +19,17 @@ extends StateTask {
         ClientConnecting connecting = this.client;
         SignInResponse signInResponse = this.response;
         if (connecting.checkStep(0)) {
-            ConnectionResult result = signInResponse.the;
-            // Both the sign-in result and the resolve-account result must pass lace() before the
+            ConnectionResult result = signInResponse.getConnectionResult();
+            // Both the sign-in result and the resolve-account result must pass isSuccess() before the
             // account fields are copied and the flow advances.
-            if (result.lace()) {
-                ResolveAccountResponse accountResponse = signInResponse.lace;
-                result = accountResponse.lace;
-                if (result.lace()) {
+            if (result.isSuccess()) {
+                ResolveAccountResponse accountResponse = signInResponse.getResolveAccountResponse();
+                result = accountResponse.getConnectionResult();
+                if (result.isSuccess()) {
                     connecting.signInCompleted = true;
-                    connecting.account = accountResponse.the();
-                    connecting.saveAccount = accountResponse.lace();
-                    connecting.accountRequested = accountResponse.exquisite();
+                    connecting.accountAccessor = accountResponse.getAccountAccessor();
+                    connecting.saveAccount = accountResponse.getSaveDefaultAccount();
+                    connecting.accountRequested = accountResponse.isFromCrossClientAuth();
                     connecting.advance();
                     return;
                 }

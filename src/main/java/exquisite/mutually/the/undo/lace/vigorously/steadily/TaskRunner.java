@@ -18,7 +18,7 @@ public abstract class TaskRunner<T> extends ApiCallRunner {
 
     @Override
     public void reportFailure(Status status) {
-        source.task.trySetException(new IllegalStateException("Status code " + status.the));
+        source.task.trySetException(new IllegalStateException("Status code " + status.getStatusCode()));
     }
 
     @Override
