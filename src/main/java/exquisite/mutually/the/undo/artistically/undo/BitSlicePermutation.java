@@ -17,7 +17,7 @@ public final class BitSlicePermutation implements BlockTransform {
 	// Runs a fixed sequence of bitwise mixing steps over the shared state;
 	// the byte arrays are neither read nor written here.
 	@Override
-	public final void undo(byte[] src, byte[] dst) {
+	public final void transform(byte[] src, byte[] dst) {
 		// The fields s and c are never assigned in this method, so these locals stay equal to the
 		// fields for the whole run.
 		int s = u.s;

@@ -10,7 +10,7 @@ implements BlockTransform
 {
     public final BitsliceState state;
     /**
-     * The state is stored without a null check. A null state fails only later, when undo reads its
+     * The state is stored without a null check. A null state fails only later, when transform reads its
      * first field.
      */
     public BitsliceRound(BitsliceState state, Options options) {
@@ -19,7 +19,7 @@ implements BlockTransform
 
     // Evaluates a fixed bitsliced boolean circuit over the shared state words; src and dst are not read.
     @Override
-    public final void undo(byte[] src, byte[]dst) {
+    public final void transform(byte[] src, byte[]dst) {
         // All reads and writes go through this one state object and no lock is taken, so two calls
         // on rounds sharing a state interleave their field updates. Fields double as scratch: a
         // value holds only until the field's next assignment, so moving any line changes what

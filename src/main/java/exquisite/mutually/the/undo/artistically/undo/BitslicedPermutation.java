@@ -8,19 +8,19 @@ package exquisite.mutually.the.undo.artistically.undo;
 public final class BitslicedPermutation implements BlockTransform
 {
   /**
-   * The state is held by reference and changed in place by undo, so every holder of the same
+   * The state is held by reference and changed in place by transform, so every holder of the same
    * BitsliceState sees the results. Calls over one state must not overlap, because each step reads
    * values left by the one before it.
    */
   public final BitsliceState undo;
 
   /**
-   * Stores arg as given. A null state is not caught here; it fails with NullPointerException on
-   * the first field access in undo.
+   * Stores state as given. A null state is not caught here; it fails with NullPointerException on
+   * the first field access in transform.
    */
-  public BitslicedPermutation(BitsliceState arg, Options args)
+  public BitslicedPermutation(BitsliceState state, Options options)
   {
-    this.undo = arg;
+    this.undo = state;
   }
 
   /**
@@ -31,7 +31,7 @@ public final class BitslicedPermutation implements BlockTransform
    * an intermediate or final result, not its incoming value.
    */
   @Override
-  public final void undo(byte[] arg, byte[] invKey)
+  public final void transform(byte[] input, byte[] output)
   {
     // This XOR matters only as input to the next line, which replaces F1 outright.
     undo.F1 ^= undo.Y0;

@@ -1,7 +1,7 @@
 package exquisite.mutually.the.undo.artistically.undo;
 
 /**
- * Holds no state beyond the BitsliceState reference. Each call to undo reads and rewrites that
+ * Holds no state beyond the BitsliceState reference. Each call to transform reads and rewrites that
  * object's fields in place, so two instances built on one state see each other's writes.
  */
 public final class BitslicedPermutation2 implements BlockTransform {
@@ -21,7 +21,7 @@ public final class BitslicedPermutation2 implements BlockTransform {
      * rewrote, so the statement order below must be kept exactly.
      */
     @Override
-    public final void undo(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // This local shadows the field of the same name. undo.undo further down is a field of
         // BitsliceState, not this reference.
         BitsliceState undo = this.undo;

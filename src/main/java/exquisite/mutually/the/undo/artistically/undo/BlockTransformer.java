@@ -8,13 +8,13 @@ package exquisite.mutually.the.undo.artistically.undo;
 public final class BlockTransformer implements BlockTransform {
 
     /**
-     * This is the state object passed to the constructor, not a copy. Every call to undo mutates
+     * This is the state object passed to the constructor, not a copy. Every call to transform mutates
      * it in place, so any other holder of the same object sees the new values.
      */
     public final BitsliceState undo;
 
     /**
-     * The options argument is never read. A null state is stored as is, and the first call to undo
+     * The options argument is never read. A null state is stored as is, and the first call to transform
      * then throws NullPointerException when it reads the first field.
      */
     public BlockTransformer(BitsliceState state, Options options) {
@@ -23,7 +23,7 @@ public final class BlockTransformer implements BlockTransform {
 
     // Updates the shared state with a fixed circuit of AND, OR, NOT and XOR steps; both arrays are unused.
     @Override
-    public final void undo(byte[] key, byte[] data)
+    public final void transform(byte[] input, byte[] output)
     {
         // Writes through this alias go straight to the shared object. The int locals read below
         // are snapshots, and a later write to the same field does not change them. That is why a
@@ -31,7 +31,7 @@ public final class BlockTransformer implements BlockTransform {
         // bit18Second, and why moving a read across a write changes the result.
         BitsliceState undo = this.undo;
         // six is never written in this method, so this single snapshot stays valid for the whole
-        // circuit. The key and data arrays are never dereferenced, so null arrays pass through
+        // circuit. The input and output arrays are never dereferenced, so null arrays pass through
         // without error.
         int six = undo.six;
         int bit140 = undo.bit140;

@@ -26,7 +26,7 @@ public final class InverseRoundTransform implements BlockTransform {
      * The two arrays are neither read nor written.
      */
     @Override
-    public final void transform(byte[] plainText, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
 
         // Every step uses only &, |, ^ and ~, with no shifts, arithmetic or branches. Bit k of any
         // result therefore depends only on bit k of the inputs, so each bit position is an

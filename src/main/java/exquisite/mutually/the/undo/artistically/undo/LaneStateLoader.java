@@ -8,13 +8,13 @@ package exquisite.mutually.the.undo.artistically.undo;
 public final class LaneStateLoader
         implements BlockTransform {
     /**
-     * process reads and writes this object's word and tmp fields directly, without locking. Two
+     * transform reads and writes this object's word and tmp fields directly, without locking. Two
      * calls that share one BitsliceState therefore overwrite each other's words and temporaries.
      */
     public final BitsliceState state;
 
     public LaneStateLoader(BitsliceState state, Options options) {
-        // Keeps the given reference, so each call to process mutates that same object.
+        // Keeps the given reference, so each call to transform mutates that same object.
         this.state = state;
     }
 
@@ -25,7 +25,7 @@ public final class LaneStateLoader
      * results are left in the fields of state.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         BitsliceState state = this.state;
         // Load the 256-byte block as 64 little-endian words.
         state.word0 = input[0] & 0xff | (input[1] & 0xff) << 8 | (input[2] & 0xff) << 16 | (input[3] & 0xff) << 24;
@@ -1311,7 +1311,7 @@ public final class LaneStateLoader
         int word33B = state.word33;
         // tmp12 is word49B AND NOT word33B. With word49B = 1100 and word33B = 1010 in the low
         // bits, tmp12 is 0100. tmp12 and the XOR in tmp68 below are the last temporaries written,
-        // and they stay in state when process returns.
+        // and they stay in state when transform returns.
         state.tmp12 = word49B & (word33B ^ 0xFFFFFFFF);
         state.tmp68 = word49B ^ word33B;
     }

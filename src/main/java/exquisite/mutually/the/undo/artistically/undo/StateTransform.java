@@ -1,13 +1,13 @@
 package exquisite.mutually.the.undo.artistically.undo;
 
 /**
- * Holds one BitsliceState and changes its int fields in place on each undo call.
+ * Holds one BitsliceState and changes its int fields in place on each transform call.
  */
 public final class StateTransform implements BlockTransform
 {
     /**
-     * Used by reference, not copied. Anyone else holding the same object sees every change undo
-     * makes, and undo fails with a NullPointerException if this is null.
+     * Used by reference, not copied. Anyone else holding the same object sees every change transform
+     * makes, and transform fails with a NullPointerException if this is null.
      */
     public final BitsliceState undo;
 
@@ -21,7 +21,7 @@ public final class StateTransform implements BlockTransform
      * The byte arrays are not read or written.
      */
     @Override
-    public final void undo(byte[] wordArray0, byte[] wordArray1)
+    public final void transform(byte[] input, byte[] output)
     {
         // Every read and write goes through this one BitsliceState, so the order of the statements
         // below is the order in which its fields change. The body uses only &, |, ^ and ~ on int
