@@ -78,11 +78,11 @@ public final class ClickUrlLogger {
         while (true) {
             boolean isEmpty;
             LogEntry item;
-            String nextOption;
+            String label;
             try {
                 item = queue.take();
-                nextOption = item.getLabel();
-                isEmpty = TextUtils.isEmpty(nextOption);
+                label = item.getLabel();
+                isEmpty = TextUtils.isEmpty(label);
             } catch (InterruptedException e) {
                 return;
             }
@@ -106,7 +106,7 @@ public final class ClickUrlLogger {
             String url =
                     StringHelper.append(new StringBuilder(builder.build().toString()),
                             "&it=",
-                            nextOption);
+                            label);
             // When enabled, the URL is appended to the log file instead of being sent
             if (enabled.get()) {
                 File file = logFile;

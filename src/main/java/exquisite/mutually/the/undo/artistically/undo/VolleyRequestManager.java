@@ -29,11 +29,11 @@ public final class VolleyRequestManager {
      * Queues the request and returns a future that both the request and its error listener
      * receive.
      */
-    public final AdFuture<String> execute(int i, String str, Map<String, String> map, byte[] bArr) {
+    public final AdFuture<String> execute(int method, String url, Map<String, String> requestHeaders, byte[] requestBody) {
         ResponseFuture<String> future = new ResponseFuture<>(null);
-        RequestErrorListener errorListener = new RequestErrorListener(str, future);
+        RequestErrorListener errorListener = new RequestErrorListener(url, future);
         RequestLogger logger = new RequestLogger(null);
-        AdHttpRequest request = new AdHttpRequest(i, str, future, errorListener, bArr, map, logger);
+        AdHttpRequest request = new AdHttpRequest(method, url, future, errorListener, requestBody, requestHeaders, logger);
         // Headers and body are read only for logging; an AuthFailureException skips the log entry,
         // but the request is still queued.
         if (RequestLogger.isEnabled()) {
@@ -41,7 +41,7 @@ public final class VolleyRequestManager {
                 Map<String, String> headers = request.getHeaders();
                 byte[] body = request.getBody();
                 if (RequestLogger.isEnabled()) {
-                    logger.logRequest(str, "GET", headers, body);
+                    logger.logRequest(url, "GET", headers, body);
                 }
             } catch (AuthFailureException e) {
                 e.getMessage();
@@ -53,9 +53,9 @@ public final class VolleyRequestManager {
     }
 
     @Deprecated
-    public final <T> AdFuture<T> executeTyped(String str, ResponseParser<T> parser) {
+    public final <T> AdFuture<T> executeTyped(String url, ResponseParser<T> parser) {
         SettableAdFuture fetched = new SettableAdFuture();
-        requestQueue.add(new FetchRequest(str, fetched));
+        requestQueue.add(new FetchRequest(url, fetched));
         AdFuture parsed = CommonUtils.transform(fetched, new ParseFunction(parser), AdExecutors.direct);
         ParseFallback fallback = new ParseFallback(parser);
         Executor executor = ThreadPools.defaultExecutor;
@@ -86,8 +86,7 @@ public final class VolleyRequestManager {
                 }
                 requestQueue = queue;
             }
-            RequestQueue queue = requestQueue;
-            return queue;
+            return requestQueue;
         }
     }
 }

@@ -10,19 +10,19 @@ public final class ConnectionCallbacksForwarder implements BaseClient.BaseConnec
 
     public final exquisite.mutually.the.undo.lace.vigorously.ApiClient.ConnectionCallbacks listener;
 
-    public ConnectionCallbacksForwarder(exquisite.mutually.the.undo.lace.vigorously.ApiClient.ConnectionCallbacks paramConnectionCallbacks) {
-        listener = paramConnectionCallbacks;
+    public ConnectionCallbacksForwarder(exquisite.mutually.the.undo.lace.vigorously.ApiClient.ConnectionCallbacks listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onConnected(Bundle paramBundle) {
+    public final void onConnected(Bundle bundle) {
         // Both callbacks pass their arguments unchanged. The listener is never null-checked, so a
         // null listener throws on the first call.
-        listener.onConnected(paramBundle);
+        listener.onConnected(bundle);
     }
 
     @Override
-    public final void onConnectionSuspended(int paramInt) {
-        listener.onConnectionSuspended(paramInt);
+    public final void onConnectionSuspended(int cause) {
+        listener.onConnectionSuspended(cause);
     }
 }

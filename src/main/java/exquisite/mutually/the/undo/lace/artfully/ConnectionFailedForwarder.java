@@ -11,14 +11,14 @@ public final class ConnectionFailedForwarder implements
 
     public final exquisite.mutually.the.undo.lace.vigorously.ApiClient.OnConnectionFailedListener listener;
 
-    public ConnectionFailedForwarder(exquisite.mutually.the.undo.lace.vigorously.ApiClient.OnConnectionFailedListener paramConnectionCallbacks) {
-        listener = paramConnectionCallbacks;
+    public ConnectionFailedForwarder(exquisite.mutually.the.undo.lace.vigorously.ApiClient.OnConnectionFailedListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult paramConnectionResult) {
+    public final void onConnectionFailed(ConnectionResult result) {
         // Passes the result through unchanged. The listener is never null-checked, so a null
         // listener throws NullPointerException on the first failure.
-        listener.onConnectionFailed(paramConnectionResult);
+        listener.onConnectionFailed(result);
     }
 }

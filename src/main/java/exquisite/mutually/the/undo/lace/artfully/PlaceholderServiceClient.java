@@ -31,7 +31,7 @@ public class PlaceholderServiceClient<T extends IInterface> extends exquisite.mu
     }
 
     @Override
-    public void onConnectStateChanged(int id, T mService) {
+    public void onConnectStateChanged(int id, T service) {
         throw null;
     }
 

@@ -2,13 +2,13 @@ package exquisite.mutually.the.undo.lace.vigorously.steadily;
 
 public final class AvailabilityCheck
 extends TaskRunner<Boolean> {
-    public final ListenerHolder.ListenerKey<?> clientKey;
+    public final ListenerHolder.ListenerKey<?> listenerKey;
 
     @Override
     public final void execute(ApiManager.ConnectionHandler<?> handler) {
         // The key is removed from the handler's listeners. If no listener was registered under it,
         // the task resolves to false.
-        if (handler.listeners.remove(this.clientKey) != null) {
+        if (handler.listeners.remove(this.listenerKey) != null) {
             exquisite.mutually.the.undo.lace.vigorously.Api.Client client = handler.client;
             throw null;
         }
@@ -17,7 +17,7 @@ extends TaskRunner<Boolean> {
 
     public AvailabilityCheck(ListenerHolder.ListenerKey<?> listenerKey, exquisite.mutually.the.undo.mutually.CompletionSource<Boolean> source) {
         super(4, source);
-        this.clientKey = listenerKey;
+        this.listenerKey = listenerKey;
     }
 
     /**

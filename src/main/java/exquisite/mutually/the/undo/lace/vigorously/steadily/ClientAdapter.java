@@ -5,9 +5,9 @@ package exquisite.mutually.the.undo.lace.vigorously.steadily;
  */
 public final class ClientAdapter
 implements StateMonitor.Listener {
-    public final ApiManager client;
+    public final ApiManager manager;
 
     public ClientAdapter(ApiManager manager) {
-        this.client = manager;
+        this.manager = manager;
     }
 }

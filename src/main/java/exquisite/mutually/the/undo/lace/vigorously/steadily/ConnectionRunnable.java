@@ -5,14 +5,14 @@ package exquisite.mutually.the.undo.lace.vigorously.steadily;
  */
 public final class ConnectionRunnable
 implements Runnable {
-    public final ApiManager.ConnectionHandler client;
+    public final ApiManager.ConnectionHandler handler;
 
     @Override
     public final void run() {
-        this.client.handleConnection();
+        this.handler.handleConnection();
     }
 
     public ConnectionRunnable(ApiManager.ConnectionHandler handler) {
-        this.client = handler;
+        this.handler = handler;
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.gms.common.api.Status;
 public final class TaskApiCall<ResultT> extends ApiCallRunner {
     public final exquisite.mutually.the.undo.mutually.CompletionSource<ResultT> pendingResult;
     public final RemoteCall<exquisite.mutually.the.undo.lace.vigorously.Api.AnyClient, ResultT> call;
-    public final ExceptionMapper api;
+    public final ExceptionMapper exceptionMapper;
 
     @Override
     public final void reportFailure(Status status) {
-        this.pendingResult.task.trySetException(this.api.toException(status));
+        this.pendingResult.task.trySetException(this.exceptionMapper.toException(status));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class TaskApiCall<ResultT> extends ApiCallRunner {
         super(n);
         this.pendingResult = source;
         this.call = call;
-        this.api = mapper;
+        this.exceptionMapper = mapper;
     }
 }
