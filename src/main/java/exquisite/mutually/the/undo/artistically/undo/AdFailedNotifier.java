@@ -13,9 +13,6 @@ public final class AdFailedNotifier implements Runnable {
         AdEventListener listener = this.holder.listener;
         if (listener != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 listener.onAdFailedToLoad(1);
             } catch (RemoteException e) {
             }

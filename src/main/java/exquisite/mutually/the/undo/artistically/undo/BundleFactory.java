@@ -5,8 +5,7 @@ import android.os.Bundle;
 @ClassMarker
 public final class BundleFactory {
     public final ResultProvider create() {
-        Bundle bundle = new Bundle();
         // Each call wraps a new, empty Bundle, so results never share one.
-        return new ValueResultProvider<>(bundle);
+        return new ValueResultProvider<>(new Bundle());
     }
 }

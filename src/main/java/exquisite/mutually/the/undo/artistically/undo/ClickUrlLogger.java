@@ -53,12 +53,12 @@ public final class ClickUrlLogger {
         if (newParams == null) {
             return mergedParams;
         }
-        Iterator iter = newParams.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = newParams.entrySet().iterator();
 
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String paramName = (String) entry.getKey();
-            String paramValue = (String) entry.getValue();
+            Map.Entry<String, String> entry = iter.next();
+            String paramName = entry.getKey();
+            String paramValue = entry.getValue();
             String existingValue = mergedParams.get(paramName);
             ParamMerger merger = parsers.get(paramName);
             if (merger == null) {
@@ -92,12 +92,12 @@ public final class ClickUrlLogger {
             // Merging into a copy keeps the shared base parameters the same for every entry.
             Map<String, String> params = mergeParams(queryParams, item.getParams());
             Uri.Builder builder = Uri.parse(clickUrl).buildUpon();
-            Iterator iter = params.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
 
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                String key = (String) entry.getKey();
-                String value = (String) entry.getValue();
+                Map.Entry<String, String> entry = iter.next();
+                String key = entry.getKey();
+                String value = entry.getValue();
                 builder.appendQueryParameter(key, value);
             }
 

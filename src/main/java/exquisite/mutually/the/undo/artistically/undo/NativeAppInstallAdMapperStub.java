@@ -133,7 +133,7 @@ public abstract class NativeAppInstallAdMapperStub extends BaseBinderStub implem
         }
         // Transactions 19 and 21 always answer with a null interface.
         reply.writeNoException();
-        ParcelHelper.writeInterface(reply, (IInterface) null);
+        ParcelHelper.writeInterface(reply, null);
         return true;
     }
 }

@@ -19,7 +19,7 @@ public final class PendingRequestBatch {
      */
     public PendingRequestBatch(zzjj request, String name, int capacity) {
         CommonUtils.checkNotNull(request);
-        CommonUtils.checkNotNull((Object) name);
+        CommonUtils.checkNotNull(name);
         this.request = request;
         this.name = name;
         this.capacity = capacity;

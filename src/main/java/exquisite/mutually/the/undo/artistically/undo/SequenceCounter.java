@@ -10,8 +10,7 @@ public final class SequenceCounter {
      * Yields "1", "2", "3" and so on; synchronized so concurrent callers never get the same value.
      */
     public final synchronized String next() {
-        String value;
-        value = this.current.toString();
+        String value = this.current.toString();
         this.current = this.current.add(BigInteger.ONE);
         return value;
     }

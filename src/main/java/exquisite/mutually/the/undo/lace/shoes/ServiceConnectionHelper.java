@@ -10,8 +10,6 @@ import android.content.pm.PackageManager;
 
 import exquisite.mutually.the.undo.lace.about.PackageManagers;
 
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Binds and unbinds services, skipping packages that are stopped.
@@ -24,7 +22,6 @@ public class ServiceConnectionHelper {
     public static volatile ServiceConnectionHelper instance;
 
     public ServiceConnectionHelper() {
-        List list = Collections.EMPTY_LIST;
     }
 
     public static ServiceConnectionHelper getInstance() {
@@ -65,7 +62,6 @@ public class ServiceConnectionHelper {
         boolean isStopped;
         if (componentName != null) {
             String packageName = componentName.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 isStopped = (PackageManagers.forContext(context).getApplicationInfo(packageName, 0).flags
                         & ApplicationInfo.FLAG_STOPPED) != 0;

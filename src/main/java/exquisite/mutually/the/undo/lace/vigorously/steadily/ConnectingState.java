@@ -87,7 +87,7 @@ public final class ConnectingState implements ClientState {
         }
         // Nothing is pending, so the state goes straight to disconnected, with no
         // ConnectionResult.
-        this.owner.enterDisconnected((ConnectionResult) null);
+        this.owner.enterDisconnected(null);
         return true;
     }
 
@@ -99,7 +99,7 @@ public final class ConnectingState implements ClientState {
     public final void onConnectionSuspended(int n) {
         // The state is left before the callbacks are told. The callbacks also learn whether a
         // disconnect was deferred.
-        this.owner.enterDisconnected((ConnectionResult) null);
+        this.owner.enterDisconnected(null);
         this.owner.callbacks.onConnectionSuspended(n, this.connecting);
     }
 
