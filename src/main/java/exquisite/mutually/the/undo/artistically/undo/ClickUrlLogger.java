@@ -39,7 +39,7 @@ public final class ClickUrlLogger {
     public ExecutorService executor;
     public File logFile;
     public LinkedHashMap<String, String> queryParams = new LinkedHashMap<>();
-    public Map<String, ParamMerger> parsers = new HashMap<>();
+    public Map<String, ParamMerger> mergers = new HashMap<>();
 
     /**
      * Returns a new map and leaves oldParams unchanged. A null newParams yields a plain copy. Old
@@ -60,7 +60,7 @@ public final class ClickUrlLogger {
             String paramName = entry.getKey();
             String paramValue = entry.getValue();
             String existingValue = mergedParams.get(paramName);
-            ParamMerger merger = parsers.get(paramName);
+            ParamMerger merger = mergers.get(paramName);
             if (merger == null) {
                 merger = ParamMerger.DEFAULT;
             }

@@ -8,7 +8,7 @@ public final class ResponseHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ThreadPools.ioExecutor.execute(new ResultTask(this, (LoadResult) obj));
+    public final void onResult(Object result) {
+        ThreadPools.ioExecutor.execute(new ResultTask(this, (LoadResult) result));
     }
 }

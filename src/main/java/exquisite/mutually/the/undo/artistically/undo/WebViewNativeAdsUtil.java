@@ -29,10 +29,10 @@ public final class WebViewNativeAdsUtil implements WebViewBridge<AdWebView> {
     public final zzang versionInfo;
     public String baseUrl;
 
-    public WebViewNativeAdsUtil(Context context, zzbc adapter,
+    public WebViewNativeAdsUtil(Context context, zzbc ads,
             String baseUrl, WebViewConfig config, zzang versionInfo) {
         this.context = context;
-        this.ads = adapter;
+        this.ads = ads;
         this.config = config;
         this.versionInfo = versionInfo;
         this.baseUrl = baseUrl;

@@ -28,7 +28,7 @@ public abstract class ServiceBindingManager {
         return instance;
     }
 
-    public abstract void unbindService(ConnectionKey serviceClassNamePair,
+    public abstract void unbindService(ConnectionKey key,
                                        ServiceConnection conn, String logTag);
 
     /**
@@ -41,7 +41,7 @@ public abstract class ServiceBindingManager {
                 logTag);
     }
 
-    public abstract boolean bindService(ConnectionKey serviceClassNamePair,
+    public abstract boolean bindService(ConnectionKey key,
                                         ServiceConnection conn, String logTag);
 
     public boolean bindService(String className, String packageName, int flags,

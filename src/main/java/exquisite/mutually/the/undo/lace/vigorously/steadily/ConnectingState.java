@@ -28,32 +28,32 @@ public final class ConnectingState implements ClientState {
     }
 
     @Override
-    public final <A extends exquisite.mutually.the.undo.lace.vigorously.Api.AnyClient, T extends ApiPendingResult<? extends exquisite.mutually.the.undo.lace.vigorously.ApiResult, A>> T execute(T t) {
+    public final <A extends exquisite.mutually.the.undo.lace.vigorously.Api.AnyClient, T extends ApiPendingResult<? extends exquisite.mutually.the.undo.lace.vigorously.ApiResult, A>> T execute(T pendingResult) {
         try {
             PendingResultStore store = this.owner.client.pendingResultStore;
             // The result is stored before the client lookup, so it stays tracked even if it fails
             // right away or the binder dies. The store's removalCallback is handed to it next.
-            store.results.add(t);
-            t.setReleaseCallback(store.removalCallback);
+            store.results.add(pendingResult);
+            pendingResult.setReleaseCallback(store.removalCallback);
             ApiClientImpl apiClient = this.owner.client;
-            exquisite.mutually.the.undo.lace.vigorously.Api.ClientKey<A> key = t.getClientKey();
+            exquisite.mutually.the.undo.lace.vigorously.Api.ClientKey<A> key = pendingResult.getClientKey();
             exquisite.mutually.the.undo.lace.vigorously.Api.AnyClient client = apiClient.clients.get(key);
             // Throws if this result's API was not among the client's requested APIs.
             exquisite.hurriedly.undo.undo.undo.apparently.exquisite.Checks.checkNotNull(client, "Appropriate Api was not requested.");
             exquisite.mutually.the.undo.lace.artfully.BaseClient baseClient = (exquisite.mutually.the.undo.lace.artfully.BaseClient) client;
             // If the client is not connected and its key is in failedConnections, the result fails
             // with status code 17 and is not run.
-            if (!baseClient.isConnected() && this.owner.failedConnections.containsKey(t.getClientKey())) {
+            if (!baseClient.isConnected() && this.owner.failedConnections.containsKey(pendingResult.getClientKey())) {
                 // 17: the API's client could not be connected
-                t.setFailure(new Status(17));
-                return t;
+                pendingResult.setFailure(new Status(17));
+                return pendingResult;
             }
             if (client instanceof exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper) {
                 exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper wrapper = (exquisite.mutually.the.undo.lace.artfully.SimpleClientWrapper) client;
                 client = wrapper.getClient();
             }
-            t.execute((A) client);
-            return t;
+            pendingResult.execute((A) client);
+            return pendingResult;
         }
         catch (DeadObjectException deadObjectException) {
             // A dead binder posts a DeadObjectTask to the handler thread. The result is still
@@ -62,7 +62,7 @@ public final class ConnectingState implements ClientState {
             DeadObjectTask task = new DeadObjectTask(this, this);
             Message message = holder.handler.obtainMessage(1, task);
             holder.handler.sendMessage(message);
-            return t;
+            return pendingResult;
         }
     }
 
@@ -96,11 +96,11 @@ public final class ConnectingState implements ClientState {
     }
 
     @Override
-    public final void onConnectionSuspended(int n) {
+    public final void onConnectionSuspended(int cause) {
         // The state is left before the callbacks are told. The callbacks also learn whether a
         // disconnect was deferred.
         this.owner.enterDisconnected(null);
-        this.owner.callbacks.onConnectionSuspended(n, this.connecting);
+        this.owner.callbacks.onConnectionSuspended(cause, this.connecting);
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.google.android.gms.signin.internal.SignInResponse;
 public final class SignInResponseHandler
 extends StateTask {
     public final SignInResponse response;
-    public final ClientConnecting client;
+    public final ClientConnecting connecting;
 
     @Override
     public final void perform() {
-        ClientConnecting connecting = this.client;
+        ClientConnecting connecting = this.connecting;
         SignInResponse signInResponse = this.response;
         if (connecting.checkStep(0)) {
             ConnectionResult result = signInResponse.getConnectionResult();
@@ -50,7 +50,7 @@ extends StateTask {
 
     public SignInResponseHandler(ClientState state, ClientConnecting connecting, SignInResponse signInResponse) {
         super(state);
-        this.client = connecting;
+        this.connecting = connecting;
         this.response = signInResponse;
     }
 }
