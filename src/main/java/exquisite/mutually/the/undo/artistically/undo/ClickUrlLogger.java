@@ -39,7 +39,7 @@ public final class ClickUrlLogger {
     public ExecutorService executor;
     public File logFile;
     public LinkedHashMap<String, String> queryParams = new LinkedHashMap<>();
-    public Map<String, ParamMerger> parsers = new HashMap<>();
+    public Map<String, ParamMerger> mergers = new HashMap<>();
 
     /**
      * Returns a new map and leaves oldParams unchanged. A null newParams yields a plain copy. Old
@@ -53,14 +53,14 @@ public final class ClickUrlLogger {
         if (newParams == null) {
             return mergedParams;
         }
-        Iterator iter = newParams.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = newParams.entrySet().iterator();
 
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String paramName = (String) entry.getKey();
-            String paramValue = (String) entry.getValue();
+            Map.Entry<String, String> entry = iter.next();
+            String paramName = entry.getKey();
+            String paramValue = entry.getValue();
             String existingValue = mergedParams.get(paramName);
-            ParamMerger merger = parsers.get(paramName);
+            ParamMerger merger = mergers.get(paramName);
             if (merger == null) {
                 merger = ParamMerger.DEFAULT;
             }
@@ -78,11 +78,11 @@ public final class ClickUrlLogger {
         while (true) {
             boolean isEmpty;
             LogEntry item;
-            String nextOption;
+            String label;
             try {
                 item = queue.take();
-                nextOption = item.getLabel();
-                isEmpty = TextUtils.isEmpty(nextOption);
+                label = item.getLabel();
+                isEmpty = TextUtils.isEmpty(label);
             } catch (InterruptedException e) {
                 return;
             }
@@ -92,12 +92,12 @@ public final class ClickUrlLogger {
             // Merging into a copy keeps the shared base parameters the same for every entry.
             Map<String, String> params = mergeParams(queryParams, item.getParams());
             Uri.Builder builder = Uri.parse(clickUrl).buildUpon();
-            Iterator iter = params.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
 
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry) iter.next();
-                String key = (String) entry.getKey();
-                String value = (String) entry.getValue();
+                Map.Entry<String, String> entry = iter.next();
+                String key = entry.getKey();
+                String value = entry.getValue();
                 builder.appendQueryParameter(key, value);
             }
 
@@ -106,7 +106,7 @@ public final class ClickUrlLogger {
             String url =
                     StringHelper.append(new StringBuilder(builder.build().toString()),
                             "&it=",
-                            nextOption);
+                            label);
             // When enabled, the URL is appended to the log file instead of being sent
             if (enabled.get()) {
                 File file = logFile;

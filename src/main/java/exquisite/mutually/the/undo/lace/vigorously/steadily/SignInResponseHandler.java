@@ -12,24 +12,24 @@ import com.google.android.gms.signin.internal.SignInResponse;
 public final class SignInResponseHandler
 extends StateTask {
     public final SignInResponse response;
-    public final ClientConnecting client;
+    public final ClientConnecting connecting;
 
     @Override
     public final void perform() {
-        ClientConnecting connecting = this.client;
+        ClientConnecting connecting = this.connecting;
         SignInResponse signInResponse = this.response;
         if (connecting.checkStep(0)) {
-            ConnectionResult result = signInResponse.the;
-            // Both the sign-in result and the resolve-account result must pass lace() before the
+            ConnectionResult result = signInResponse.getConnectionResult();
+            // Both the sign-in result and the resolve-account result must pass isSuccess() before the
             // account fields are copied and the flow advances.
-            if (result.lace()) {
-                ResolveAccountResponse accountResponse = signInResponse.lace;
-                result = accountResponse.lace;
-                if (result.lace()) {
+            if (result.isSuccess()) {
+                ResolveAccountResponse accountResponse = signInResponse.getResolveAccountResponse();
+                result = accountResponse.getConnectionResult();
+                if (result.isSuccess()) {
                     connecting.signInCompleted = true;
-                    connecting.account = accountResponse.the();
-                    connecting.saveAccount = accountResponse.lace();
-                    connecting.accountRequested = accountResponse.exquisite();
+                    connecting.accountAccessor = accountResponse.getAccountAccessor();
+                    connecting.saveAccount = accountResponse.getSaveDefaultAccount();
+                    connecting.accountRequested = accountResponse.isFromCrossClientAuth();
                     connecting.advance();
                     return;
                 }
@@ -50,7 +50,7 @@ extends StateTask {
 
     public SignInResponseHandler(ClientState state, ClientConnecting connecting, SignInResponse signInResponse) {
         super(state);
-        this.client = connecting;
+        this.connecting = connecting;
         this.response = signInResponse;
     }
 }
