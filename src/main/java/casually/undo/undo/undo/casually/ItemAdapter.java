@@ -157,7 +157,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
         @Override
         public void setCheckState(int selectState) {
             // Any nonzero select state shows as checked.
-            checkedText.setChecked(selectState == 0 ? false : true);
+            checkedText.setChecked(selectState != 0);
         }
     }
 
@@ -187,7 +187,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
 
         @Override
         public void setCheckState(int selectState) {
-            checkedText.setChecked(selectState == 0 ? false : true);
+            checkedText.setChecked(selectState != 0);
         }
     }
 }

@@ -1,6 +1,5 @@
 package casually.undo.undo.undo.lace;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,15 +33,12 @@ public class SplashAdListener extends AdEventListener {
             this.splashActivity.findViewById(2131296306).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity;
                     // With storage permission the first junk scan opens; without it, the main
                     // screen opens.
                     if (PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        activity = SplashAdListener.this.splashActivity;
-                        activity.startActivity(new Intent(activity, RubbishCleanActivity.class).putExtra("first_junk_scan", true));
+                        splashActivity.startActivity(new Intent(splashActivity, RubbishCleanActivity.class).putExtra("first_junk_scan", true));
                     } else {
-                        activity = SplashAdListener.this.splashActivity;
-                        activity.startActivity(new Intent(SplashAdListener.this.splashActivity, MainActivity.class));
+                        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                     }
                     // The splash is finished whichever screen is opened.
                     SplashAdListener.this.splashActivity.finish();

@@ -44,7 +44,6 @@ public class SplashProgressRunnable implements Runnable {
                         @Override
                         public void run() {
                             if (PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                SplashProgressRunnable splashProgressRunnable;
                                 // adLoaded is set by SplashAdListener when an ad is shown. The ad
                                 // is then displayed in place of the loading view (8 is View.GONE),
                                 // and the next page is left to the ad's click.
@@ -53,8 +52,7 @@ public class SplashProgressRunnable implements Runnable {
                                     SplashProgressRunnable.this.activity.loadingView.setVisibility(8);
                                     return;
                                 }
-                                splashProgressRunnable = SplashProgressRunnable.this;
-                                splashProgressRunnable.activity.startNextPage();
+                                SplashProgressRunnable.this.activity.startNextPage();
                                 return;
                             }
                             // 111 is the request code the permission result will carry.

@@ -37,15 +37,14 @@ public class RubbishCleanActivity extends AbsBussinessActivity {
             @Override
             public void onClick(View v) {
 
-                AbsBussinessActivity absActivity = RubbishCleanActivity.this;
                 // isExiting is set even when the exit is refused below.
-                absActivity.isExiting = true;
+                isExiting = true;
 
                 // Only pages 3 and 101 may close. On any other page, including 100, the press is
                 // ignored.
-                switch (absActivity.currentPage) {
+                switch (currentPage) {
                     case 3:
-                        if (absActivity.fragments.get(absActivity.currentPage).isWorking) {
+                        if (fragments.get(currentPage).isWorking) {
                             // While working, a stopped scan task blocks exit silently, and a
                             // running one blocks it with a toast.
                             if (JunkScanManager.instance.task.isStopped())

@@ -1,7 +1,5 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import casually.undo.undo.undo.casually.RubbishScanCallback;
-
 import com.ellalor.device.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 
 import java.util.List;
@@ -49,8 +47,6 @@ public class AppJunkScanListener implements AppJunkManager.ScanListener
         owner.appJunkDone=true;
         owner.appJunkSize=junkSize;
         owner.notifyProgress();
-
-        String elapsed = "scanAppJunkCache onSucceeded: "+(System.currentTimeMillis()-startTime);
     }
 
     public void onCache(int percent,HSAppJunkCache cache)
@@ -59,7 +55,7 @@ public class AppJunkScanListener implements AppJunkManager.ScanListener
         owner.progressSize += cacheSize; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
         owner.appJunkSize += cacheSize; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,cache.name);
+            owner.callback.onProgress(owner.progressSize,cache.name);
         }
 
         // This needs appJunkCaches to be non-null and to accept add.

@@ -1,7 +1,5 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import casually.undo.undo.undo.casually.RubbishScanCallback;
-
 import com.ellalor.device.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
 
 import java.util.List;
@@ -32,7 +30,7 @@ public class CommonFileScanListener implements CommonFileManager.ScanListener
         owner.commonFileSize += cache.size; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,cache.path);
+            owner.callback.onProgress(owner.progressSize,cache.path);
         }
 
         owner.commonFileCaches.add(cache);

@@ -1,7 +1,5 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import casually.undo.undo.undo.casually.RubbishScanCallback;
-
 import com.ellalor.device.clean.memory.HSAppMemory;
 
 import java.util.List;
@@ -45,7 +43,7 @@ public class MemoryScanListener implements MemoryManager.Listener
         owner.memorySize += memory.getSize();
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,memory.getLabel());
+            owner.callback.onProgress(owner.progressSize,memory.getLabel());
         }
         owner.memoryItems.add(memory);
     }
@@ -61,7 +59,5 @@ public class MemoryScanListener implements MemoryManager.Listener
         owner.memoryDone = true;
         owner.memorySize=size;
         owner.notifyProgress();
-
-        String elapsed = "scanMemoryJunk onSucceeded: "+(System.currentTimeMillis()-startTime);
     }
 }

@@ -1,7 +1,5 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import casually.undo.undo.undo.casually.RubbishScanCallback;
-
 import com.ellalor.device.clean.junk.cache.nonapp.pathrule.HSPathFileCache;
 
 import java.util.List;
@@ -42,7 +40,6 @@ public class PathScanListener implements PathFileManager.ScanListener
         owner.pathDone=true;
         owner.pathSize=totalSize;
         owner.notifyProgress();
-        String elapsed = "scanPathFileCache onSucceeded: "+(System.currentTimeMillis()-startTime);
     }
 
     public void onCache(int percent,HSPathFileCache cache)
@@ -51,7 +48,7 @@ public class PathScanListener implements PathFileManager.ScanListener
         owner.pathSize += cache.size; // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize,cache.path);
+            owner.callback.onProgress(owner.progressSize,cache.path);
         }
         // This needs pathFileCaches to be non-null and to accept add.
         owner.pathFileCaches.add(cache);

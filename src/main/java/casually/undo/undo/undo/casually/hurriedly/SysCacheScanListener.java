@@ -1,7 +1,5 @@
 package casually.undo.undo.undo.casually.hurriedly;
 
-import casually.undo.undo.undo.casually.RubbishScanCallback;
-
 import com.ellalor.device.clean.junk.cache.app.sys.HSAppSysCache;
 
 import java.util.List;
@@ -45,7 +43,6 @@ public class SysCacheScanListener implements SysCacheManager.ScanListener
         owner.sysCacheDone=true;
         owner.sysSize=size;
         owner.notifyProgress();
-        String elapsed = "scanSysCache onSucceeded: "+(System.currentTimeMillis()-startTime);
     }
 
     @Override
@@ -55,7 +52,7 @@ public class SysCacheScanListener implements SysCacheManager.ScanListener
         owner.sysSize += cache.getSize(); // 添加已查询到的大小，用于正在扫描，显示大小----------------------------
 
         if (owner.callback != null) {
-            ((RubbishScanCallback) owner.callback).onProgress(owner.progressSize, cache.getLabel());
+            owner.callback.onProgress(owner.progressSize, cache.getLabel());
         }
 
         // This needs sysCaches to be non-null and to accept add.
