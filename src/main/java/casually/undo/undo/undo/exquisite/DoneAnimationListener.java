@@ -1,5 +1,6 @@
 package casually.undo.undo.undo.exquisite;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import lemon.kettle.tea.cup.clean_battery.BatteryOptimizeDoneFragment;
@@ -25,8 +26,8 @@ public class DoneAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE: the result view is revealed as soon as the animation starts.
-        this.fragment.resultView.setVisibility(0);
+        // The result view is revealed as soon as the animation starts.
+        this.fragment.resultView.setVisibility(View.VISIBLE);
     }
 
     public DoneAnimationListener(BatteryOptimizeDoneFragment fragment) {

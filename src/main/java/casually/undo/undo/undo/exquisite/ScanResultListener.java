@@ -14,6 +14,7 @@ import java.util.List;
 
 import lace.undo.undo.properly.ThreadUtils;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.clean_battery.BatteryOptimizeScanFragment;
 
 /**
@@ -28,7 +29,7 @@ public class ScanResultListener implements ScanListener.Callback {
     public void onScanFailed(int code, String message) {
         // The group gets the fragment's junkItems list, and each item gets a child entry pointing
         // back to this group.
-        JunkItemList junkList = new JunkItemList(this.fragment.junkItems, this.fragment.getString(2131558473), 0L, null);
+        JunkItemList junkList = new JunkItemList(this.fragment.junkItems, this.fragment.getString(R.string.battery_apps_group), 0L, null);
         for (String pkgName : PackageHelper.getUserPackageNames()) {
             JunkItem item = new JunkItem(PackageHelper.getAppLabel(pkgName, false), 0L, AppIconLoader.instance.getAppIcon(pkgName));
             item.packageName = pkgName;
@@ -44,7 +45,7 @@ public class ScanResultListener implements ScanListener.Callback {
     @Override
     public void onScanResult(List<HSAppUsageInfo> usageInfoList) {
         boolean hasUsageInfo = false;
-        final JunkItemList junkList = new JunkItemList(this.fragment.junkItems, this.fragment.getString(2131558473), 0L, null);
+        final JunkItemList junkList = new JunkItemList(this.fragment.junkItems, this.fragment.getString(R.string.battery_apps_group), 0L, null);
         // A null or empty usage list counts as no data and falls through to the package fallback.
         if (usageInfoList != null && usageInfoList.size() > 0) {
             hasUsageInfo = true;

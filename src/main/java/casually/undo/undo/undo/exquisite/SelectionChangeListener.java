@@ -1,5 +1,6 @@
 package casually.undo.undo.undo.exquisite;
 
+import android.view.View;
 import android.widget.Button;
 
 import casually.undo.undo.undo.the.ExpandableAdapter;
@@ -16,12 +17,12 @@ public class SelectionChangeListener implements ExpandableAdapter.OnCheckedListe
     public final Button button;
 
     public boolean onItemChecked(ExpandableAdapter.GroupItem itemList, Object junkItem, boolean checked) {
-        // A null or empty checked set hides the button; 4 is View.INVISIBLE, so its layout space
+        // A null or empty checked set hides the button; INVISIBLE keeps its layout space
         // is kept.
         if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
-            this.button.setVisibility(4);
+            this.button.setVisibility(View.INVISIBLE);
         } else {
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
         }
         return false;
     }
@@ -31,9 +32,9 @@ public class SelectionChangeListener implements ExpandableAdapter.OnCheckedListe
      */
     public boolean onGroupChecked(ExpandableAdapter.GroupItem itemList, boolean checked) {
         if (this.fragment.adapter.checkedEntries == null || this.fragment.adapter.checkedEntries.size() <= 0) {
-            this.button.setVisibility(4);
+            this.button.setVisibility(View.INVISIBLE);
         } else {
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
         }
         return false;
     }

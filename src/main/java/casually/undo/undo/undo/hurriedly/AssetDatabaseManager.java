@@ -39,7 +39,7 @@ public class AssetDatabaseManager {
         File dstFile = new File(destName);
         // The preferences file is named after this class. Its flag per asset name records a
         // finished copy.
-        SharedPreferences sp = this.context.getSharedPreferences(AssetDatabaseManager.class.toString(), 0);
+        SharedPreferences sp = this.context.getSharedPreferences(AssetDatabaseManager.class.toString(), Context.MODE_PRIVATE);
         // The asset is copied again if the flag is unset or the file was deleted.
         if (!sp.getBoolean(sourceName, false) || !dstFile.exists()) {
             File fd = new File(destDir);
@@ -85,8 +85,8 @@ public class AssetDatabaseManager {
             // commit writes the flag synchronously, before the database is opened.
             sp.edit().putBoolean(sourceName, true).commit();
         }
-        // Flag 16 is NO_LOCALIZED_COLLATORS, and the database is opened read-write.
-        SQLiteDatabase sqlDB = SQLiteDatabase.openDatabase(destName, null, 16);
+        // The database is opened read-write.
+        SQLiteDatabase sqlDB = SQLiteDatabase.openDatabase(destName, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         if (sqlDB != null) {
             this.databases.put(sourceName, sqlDB);
         }

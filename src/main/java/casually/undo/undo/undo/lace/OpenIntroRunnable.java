@@ -2,6 +2,7 @@ package casually.undo.undo.undo.lace;
 
 import android.content.Intent;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.OutPermissionIntroActivity;
 import lemon.kettle.tea.cup.base.PermissionActivity;
 
@@ -18,7 +19,7 @@ public class OpenIntroRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(this.activity, OutPermissionIntroActivity.class);
-        intent.putExtra("extra_title", this.activity.getString(2131558567));
+        intent.putExtra("extra_title", this.activity.getString(R.string.permission_intro_title));
         this.activity.startActivity(intent);
     }
 }

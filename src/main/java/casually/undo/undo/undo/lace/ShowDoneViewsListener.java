@@ -1,9 +1,11 @@
 package casually.undo.undo.undo.lace;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import lace.undo.undo.just.AdConfig;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.CommonDoneFragment;
 
 /**
@@ -19,10 +21,10 @@ public class ShowDoneViewsListener implements SimpleAnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (!AdConfig.isAdEnabled()) {
-            // adContainer must have a child here, or getChildAt(0) returns null. 8 is View.GONE.
-            this.fragment.adContainer.getChildAt(0).setVisibility(8);
-            this.fragment.headerView.findViewById(2131296534).setVisibility(0);
-            this.fragment.headerView.findViewById(2131296352).setVisibility(0);
+            // adContainer must have a child here, or getChildAt(0) returns null.
+            this.fragment.adContainer.getChildAt(0).setVisibility(View.GONE);
+            this.fragment.headerView.findViewById(R.id.done_title).setVisibility(View.VISIBLE);
+            this.fragment.headerView.findViewById(R.id.done_summary).setVisibility(View.VISIBLE);
         }
     }
 

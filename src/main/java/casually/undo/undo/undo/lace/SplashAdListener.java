@@ -7,6 +7,7 @@ import artistically.undo.undo.undo.PermissionUtils;
 
 import lace.undo.undo.half.AdEventListener;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.MainActivity;
 import lemon.kettle.tea.cup.base.SplashActivity;
 import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
@@ -20,7 +21,7 @@ public class SplashAdListener extends AdEventListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492997;
+        return R.layout.splash_native_ad;
     }
 
     @Override
@@ -29,8 +30,8 @@ public class SplashAdListener extends AdEventListener {
         // This makes SplashProgressRunnable show the ad rather than starting the next page.
         this.splashActivity.adLoaded = true;
         // The view may be absent from the layout, in which case no click handler is set.
-        if (this.splashActivity.findViewById(2131296306) != null) {
-            this.splashActivity.findViewById(2131296306).setOnClickListener(new View.OnClickListener() {
+        if (this.splashActivity.findViewById(R.id.ad_card) != null) {
+            this.splashActivity.findViewById(R.id.ad_card).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With storage permission the first junk scan opens; without it, the main

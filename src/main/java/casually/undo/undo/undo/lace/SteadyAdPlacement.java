@@ -3,6 +3,7 @@ package casually.undo.undo.undo.lace;
 import lace.undo.undo.half.AdEventListener;
 import lace.undo.undo.just.DensityUtils;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.CommonDoneFragment;
 
 /**
@@ -12,7 +13,7 @@ public class SteadyAdPlacement extends AdEventListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492960;
+        return R.layout.done_native_ad;
     }
 
     public SteadyAdPlacement(CommonDoneFragment fragment) {

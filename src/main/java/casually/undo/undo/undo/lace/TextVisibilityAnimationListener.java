@@ -1,5 +1,6 @@
 package casually.undo.undo.undo.lace;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -17,8 +18,7 @@ public class TextVisibilityAnimationListener implements SimpleAnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 0 is View.VISIBLE.
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
     }
 
     @Override

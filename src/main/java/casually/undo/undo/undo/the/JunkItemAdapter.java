@@ -13,6 +13,7 @@ import java.util.List;
 import casually.undo.undo.undo.oppressively.SizeFormatter;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
+import lemon.kettle.tea.cup.R;
 
 /**
  * Each JunkItemList is a group row, and the JunkItem objects bound as payloads are its child rows.
@@ -43,13 +44,13 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     public ExpandableAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Group rows and child rows inflate different layouts, and each holder looks up view IDs
         // that must exist in its own layout.
-        View root = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_group_item, parent, false);
         return new EntryViewHolder(root);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(parent.getContext()).inflate(2131492943, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_app_item, parent, false);
         // This header-named holder is the one used for every child row.
         return new HeaderViewHolder(root);
     }
@@ -98,7 +99,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
 
         holder.title.setText(item.label);
         // Group rows show a fixed text resource instead of a size, and their icon is hidden.
-        holder.checkBox.setText(2131558504);
+        holder.checkBox.setText(R.string.check_all);
         holder.icon.setVisibility(View.GONE);
     }
 
@@ -112,9 +113,9 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
 
         public EntryViewHolder(View v) {
             super(v);
-            icon = (AppCompatImageView) v.findViewById(2131296482);
-            title = (TextView) v.findViewById(2131296483);
-            checkBox = (CheckedTextView) v.findViewById(2131296484);
+            icon = (AppCompatImageView) v.findViewById(R.id.item_group_icon);
+            title = (TextView) v.findViewById(R.id.item_group_title);
+            checkBox = (CheckedTextView) v.findViewById(R.id.item_group_check);
         }
 
         @Override
@@ -135,7 +136,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         @Override
         public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean isExpanding) {
             // Expanding and collapsing each select a different drawable.
-            icon.setImageResource(isExpanding ? 2131231134 : 2131231135);
+            icon.setImageResource(isExpanding ? R.drawable.rubbish_group_expanded : R.drawable.rubbish_group_collapsed);
         }
     }
 
@@ -149,9 +150,9 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
 
         public HeaderViewHolder(View v) {
             super(v);
-            icon = (AppCompatImageView) v.findViewById(2131296479);
-            title = (TextView) v.findViewById(2131296480);
-            checkBox = (CheckedTextView) v.findViewById(2131296481);
+            icon = (AppCompatImageView) v.findViewById(R.id.item_app_icon);
+            title = (TextView) v.findViewById(R.id.item_app_title);
+            checkBox = (CheckedTextView) v.findViewById(R.id.item_app_check);
         }
 
         @Override

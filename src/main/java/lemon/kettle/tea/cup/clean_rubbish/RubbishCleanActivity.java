@@ -91,7 +91,6 @@ public class RubbishCleanActivity extends AbsBussinessActivity {
 
     @Override
     public void setupContainer() {
-        // A literal id rather than R.id, so it is not updated if resources are renumbered.
-        containerId = 2131296721;
+        containerId = R.id.page_container;
     }
 }

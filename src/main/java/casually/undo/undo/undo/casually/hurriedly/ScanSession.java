@@ -13,6 +13,7 @@ import com.ellalor.device.clean.memory.HSAppMemory;
 import java.util.ArrayList;
 import java.util.List;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.clean_rubbish.RubbishScanFragment;
 import sdk.device.clean.manager.junk.cache.app.nonsys.junk.AppJunkManager;
 import sdk.device.clean.manager.junk.cache.app.sys.SysCacheManager;
@@ -138,7 +139,7 @@ public class ScanSession {
                 RubbishScanFragment fragment = scanCallback.fragment;
                 fragment.totalJunkSize = totalSize;
                 // Bytes are divided by 1024. For example, 3 500 bytes is shown as about 3.42.
-                fragment.sizeView.setSize(fragment.totalJunkSize / 1024.0F, fragment.getString(2131558579));
+                fragment.sizeView.setSize(fragment.totalJunkSize / 1024.0F, fragment.getString(R.string.rubbish_memory));
                 // Results are read from Holder.INSTANCE, not from this. They match only when this
                 // session is the singleton.
                 scanCallback.fragment.onSysCacheScanned(Holder.INSTANCE.getSysCaches(), sysSize);
