@@ -27,8 +27,8 @@ import undo.lace.the.mutually.mutually.ResUtils;
 public class ItemAdapter extends ExpandableItemAdapter {
     public List<JunkItemList> items;
 
-    public ItemAdapter(int childDepth, List<JunkItemList> items) {
-        super(childDepth);
+    public ItemAdapter(int maxCheckedNum, List<JunkItemList> items) {
+        super(maxCheckedNum);
         this.items = items;
     }
 
@@ -68,21 +68,21 @@ public class ItemAdapter extends ExpandableItemAdapter {
                              ExpandableItemAdapter.ExpandableGroup group, Object child) {
         // Requires children to be JunkItem inside JunkItemList groups.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        JunkItemList aCase = (JunkItemList) group;
-        JunkItem apkClild = (JunkItem) child;
-        super.onBindChildViewHolder(holder, aCase, apkClild);
+        JunkItemList junkGroup = (JunkItemList) group;
+        JunkItem junkItem = (JunkItem) child;
+        super.onBindChildViewHolder(holder, junkGroup, junkItem);
         // Groups of type 4 and 5 carry their own icons, and type 5 is the APK group. Other groups
         // look the icon up by the child's description.
-        if(aCase.type == 4 || aCase.type == 5){
-            holder.icon.setImageDrawable(apkClild.icon);
+        if(junkGroup.type == 4 || junkGroup.type == 5){
+            holder.icon.setImageDrawable(junkItem.icon);
         }else {
-            holder.icon.setImageDrawable(AppIconLoader.instance.getAppIcon(apkClild.getDescription()));
+            holder.icon.setImageDrawable(AppIconLoader.instance.getAppIcon(junkItem.getDescription()));
         }
-        holder.title.setText(apkClild.getTitle());
+        holder.title.setText(junkItem.getTitle());
 
         // A size of zero or less shows no size.
-        if(apkClild.size > 0) {
-            holder.checkedText.setText(SizeFormatter.format(apkClild.size));
+        if(junkItem.size > 0) {
+            holder.checkedText.setText(SizeFormatter.format(junkItem.size));
         } else {
             holder.checkedText.setText("");
         }
@@ -92,11 +92,11 @@ public class ItemAdapter extends ExpandableItemAdapter {
      * Shared group binding, reached from both base-class overloads below.
      */
     public void onBindGroupViewHolder(ChildViewHolder holder,
-                             JunkItemList aCase, boolean isExpand) {
-        super.onBindGroupViewHolder(holder, aCase, isExpand);
-        holder.title.setText(aCase.label);
-        if(aCase.totalSize >0) {
-            holder.checkedText.setText(SizeFormatter.format(aCase.totalSize));
+                             JunkItemList junkGroup, boolean isExpand) {
+        super.onBindGroupViewHolder(holder, junkGroup, isExpand);
+        holder.title.setText(junkGroup.label);
+        if(junkGroup.totalSize >0) {
+            holder.checkedText.setText(SizeFormatter.format(junkGroup.totalSize));
         } else {
             holder.checkedText.setText("");
         }
@@ -105,7 +105,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
         int resId = R.drawable.clear_icon_junkleaves;
         // Matching uses the localized label text, so a label must equal one of these strings
         // exactly. Unknown labels keep the leaves icon.
-        String label = aCase.label;
+        String label = junkGroup.label;
         if (ResUtils.getString(R.string.rubbish_residual_files).equals(label)) {
             resId = R.drawable.clear_icon_junkleaves;
         } else if (ResUtils.getString(R.string.rubbish_sys_junk).equals(label)) {

@@ -33,13 +33,13 @@ public class JunkFileScanTask implements Runnable {
     public void run() {
         // With no caches no group is added, but the scan still finishes below.
         if (caches != null && caches.size() > 0) {
-            List<JunkItem> childs = new ArrayList<>();
-            JunkItemList aCase = new JunkItemList(childs,
+            List<JunkItem> children = new ArrayList<>();
+            JunkItemList group = new JunkItemList(children,
                     fragment.getString(R.string.rubbish_apk_junk), 0, null);
-            aCase.type = 5;
+            group.type = 5;
             // The group is added before its children are filled in. Its total is set after the
             // loop.
-            fragment.junkItems.add(aCase);
+            fragment.junkGroups.add(group);
 
             long totalSize = 0;
 
@@ -60,12 +60,12 @@ public class JunkFileScanTask implements Runnable {
                     }
                     JunkItem child = new JunkItem(cache.name, cache.size, drawable);
                     child.commonFileCache = cache;
-                    childs.add(child);
+                    children.add(child);
                     // Each child also gets a flat row entry pointing back at its group.
-                    fragment.rows.add(new ExpandableItemAdapter.ChildEntry(aCase, child));
+                    fragment.rows.add(new ExpandableItemAdapter.ChildEntry(group, child));
                 }
             }
-            aCase.totalSize = totalSize;
+            group.totalSize = totalSize;
         }
         // Set before finishScan so that it sees the finished state.
         fragment.scanFinished = true;

@@ -25,8 +25,8 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
      */
     public List<JunkItemList> items;
 
-    public JunkItemAdapter(int itemLayoutRes, List<JunkItemList> items) {
-        super(itemLayoutRes);
+    public JunkItemAdapter(int maxCheckedNum, List<JunkItemList> items) {
+        super(maxCheckedNum);
         this.items = items;
     }
 

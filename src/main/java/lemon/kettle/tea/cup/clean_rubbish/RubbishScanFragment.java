@@ -51,7 +51,7 @@ public class RubbishScanFragment extends AbstractFragment {
     public RecyclerView recyclerView;
     public Button cleanButton;
     public long totalJunkSize;
-    public List<JunkItemList> junkItems = new ArrayList<>();
+    public List<JunkItemList> junkGroups = new ArrayList<>();
     public List<ExpandableItemAdapter.ChildEntry> rows = new ArrayList<>();
     public boolean scanFinished;
     public ItemAdapter adapter;
@@ -84,7 +84,7 @@ public class RubbishScanFragment extends AbstractFragment {
     public JunkItemList addGroup(int type, int label, long size) {
         JunkItemList group = new JunkItemList(new ArrayList<JunkItem>(), getString(label), size, null);
         group.type = type;
-        junkItems.add(group);
+        junkGroups.add(group);
         return group;
     }
 
@@ -160,7 +160,7 @@ public class RubbishScanFragment extends AbstractFragment {
         }
         JunkScanManager.instance.task.stopped = true;
         sizeText.setText(SizeFormatter.format(totalJunkSize));
-        adapter = new ItemAdapter(Integer.MAX_VALUE, junkItems);
+        adapter = new ItemAdapter(Integer.MAX_VALUE, junkGroups);
         adapter.checkedEntries.addAll(rows);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public class JunkCleanScreenTest {
 
         RubbishScanFragment fragment = scanned(activity);
         Map<String, Long> sizes = new HashMap<>();
-        for (JunkItemList group : fragment.junkItems) sizes.put(group.label, group.totalSize);
+        for (JunkItemList group : fragment.junkGroups) sizes.put(group.label, group.totalSize);
         Map<String, Long> expected = new HashMap<>();
         expected.put(activity.getString(R.string.rubbish_sys_junk), 100L);
         // WhatsApp is not installed: its folder is residue of an uninstalled app
@@ -128,7 +128,7 @@ public class JunkCleanScreenTest {
         // expand the path-rule group and uncheck LOST.DIR
         int groupRow = 0;
         JunkItemList paths = null;
-        for (JunkItemList group : fragment.junkItems) {
+        for (JunkItemList group : fragment.junkGroups) {
             if (group.type == RubbishScanFragment.TYPE_PATH) paths = group;
             else if (paths == null) groupRow++;
         }
@@ -180,7 +180,7 @@ public class JunkCleanScreenTest {
         }
         try {
             RubbishScanFragment fragment = scanned(Robolectric.buildActivity(RubbishCleanActivity.class).setup().get());
-            assertEquals(1, fragment.junkItems.size());
+            assertEquals(1, fragment.junkGroups.size());
         } finally {
             hold.countDown();
         }
@@ -193,7 +193,7 @@ public class JunkCleanScreenTest {
         RubbishScanFragment fragment = scanned(activity);
         // Every scan reports its end, so the list comes before the session's timeout.
         assertTrue(SystemClock.uptimeMillis() - start < ScanSession.Holder.INSTANCE.timeoutMillis);
-        assertTrue(fragment.junkItems.isEmpty());
+        assertTrue(fragment.junkGroups.isEmpty());
         assertNull(ShadowToast.getLatestToast());
         for (int i = 0; i < activity.toolbar.getChildCount(); i++) {
             if (activity.toolbar.getChildAt(i) instanceof android.widget.ImageButton) activity.toolbar.getChildAt(i).performClick();

@@ -23,7 +23,7 @@ public class AppItemCallback implements CommonFileManager.CleanListener
      */
     public void onFailed(int code,String message)
     {
-        results.onMemoryDone();
+        results.cleanMemory();
         results.pathDone=true;
         ScanResults.checkAllDone(results);
     }

@@ -72,19 +72,19 @@ public class ScanResults
      * Cleans the path caches. Whether that fails or succeeds, it starts the app junk clean and
      * then sets pathDone.
      */
-    public final void onPathDone()
+    public final void cleanPathFiles()
     {
         PathFileManager.Holder.INSTANCE.clean(pathFileCaches,new PathFileManager.CleanListener(){
             @Override
             public void onFailed(int code,String message){
-                onAppJunkDone();
+                cleanAppJunk();
 
                 pathDone=true;
                 checkAllDone(ScanResults.this);
             }
             @Override
             public void onSucceeded(List<HSPathFileCache> caches,long size){
-                onAppJunkDone();
+                cleanAppJunk();
 
                 pathDone=true;
                 checkAllDone(ScanResults.this);
@@ -99,15 +99,15 @@ public class ScanResults
     }
 
     /**
-     * Clears all system caches. Only the failure callback moves on to onSysDone; success, which
+     * Clears all system caches. Only the failure callback moves on to cleanSysCaches; success, which
      * leaves no system cache to clean, ends the chain with sysDone set too.
      */
-    public final void onCommonDone()
+    public final void cleanAllSysCaches()
     {
         SysCacheManager.Holder.INSTANCE.cleanAll(new SysCacheManager.CleanListener(){
             public void onFailed(int code,String message)
             {
-                onSysDone();
+                cleanSysCaches();
                 commonDone = true;
                 checkAllDone(ScanResults.this);
             }
@@ -128,7 +128,7 @@ public class ScanResults
     /**
      * Last link in the chain. Its listener starts no further step; either outcome sets sysDone.
      */
-    public final void onSysDone()
+    public final void cleanSysCaches()
     {
         SysCacheManager.Holder.INSTANCE.clean(sysCaches,new SysCacheManager.ScanListener()
         {
@@ -161,13 +161,13 @@ public class ScanResults
      * Starts the clean chain: memory, then path, app junk, system cleanAll, then system caches.
      * Each step is started from the previous step's callback.
      */
-    public final void onMemoryDone()
+    public final void cleanMemory()
     {
         MemoryManager.Holder.INSTANCE.clean(memoryItems, new MemoryManager.Listener() {
             @Override
             public void onFailed(int code,String message)
             {
-                onPathDone();
+                cleanPathFiles();
                 memoryDone = true;
 
                 checkAllDone(ScanResults.this);
@@ -176,7 +176,7 @@ public class ScanResults
             @Override
             public void onSucceeded(List<HSAppMemory> list,long size)
             {
-                onPathDone();
+                cleanPathFiles();
                 memoryDone = true;
                 checkAllDone(ScanResults.this);
             }
@@ -195,14 +195,14 @@ public class ScanResults
      * Cleans the app junk caches. Either outcome starts the common step before setting
      * appJunkDone.
      */
-    public final void onAppJunkDone()
+    public final void cleanAppJunk()
     {
         AppJunkManager.Holder.INSTANCE.clean(appJunkCaches,new AppJunkManager.CleanListener()
         {
             @Override
             public void onFailed(int code,String message)
             {
-                onCommonDone();
+                cleanAllSysCaches();
 
                 appJunkDone = true;
                 checkAllDone(ScanResults.this);
@@ -210,7 +210,7 @@ public class ScanResults
 
             @Override
             public void onSucceeded(List<HSAppJunkCache> caches,long size) {
-                onCommonDone();
+                cleanAllSysCaches();
                 appJunkDone = true;
                 checkAllDone(ScanResults.this);
             }
