@@ -47,7 +47,7 @@ public class CleanApplication extends HSApplication {
 
 
         // True when running in the main process (or when the process list is unavailable)
-        boolean isRemain = false;
+        boolean isMainProcess = false;
 
 
 
@@ -62,17 +62,17 @@ public class CleanApplication extends HSApplication {
                 // other processes of the app skip the block below.
                 if (info.processName.equals(getPackageName())) {
                     if (info.pid == android.os.Process.myPid()) {
-                        isRemain = true;
+                        isMainProcess = true;
                         break;
                     }
                 }
             }
         } else {
-            isRemain = true;
+            isMainProcess = true;
         }
 
 
-        if (isRemain) {
+        if (isMainProcess) {
             undo_5.set(true);
             // Any failure here is swallowed so that onCreate still reaches the initializer below.
             try {

@@ -65,14 +65,14 @@ public class IconFlyListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
                 // When no icons remain to be added and none are still flying, the sequence is over
                 // and onHide runs.
-                fragment.flyingViews.remove(set);
-                if (fragment.remaining == 0 && fragment.flyingViews.isEmpty())
+                fragment.flyingAnimations.remove(set);
+                if (fragment.remaining == 0 && fragment.flyingAnimations.isEmpty())
                     fragment.onHide();
             }
         });
 
         // Registered before the start, so the end callback always finds this set to remove.
-        fragment.flyingViews.add(set);
+        fragment.flyingAnimations.add(set);
         view.startAnimation(set);
         // Removed here so later layout passes do not start a second animation for the same icon.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -50,12 +50,12 @@ public class IconFlyStarter implements Runnable {
                 // remaining entries.
                 Drawable drawable = (Drawable) drawables.get(fragment.remaining - 1);
                 // Random angle from 0 to 359 degrees on the circle.
-                int degress = fragment.random.nextInt(360);
+                int degrees = fragment.random.nextInt(360);
                 ImageView img = new ImageView(fragment.getActivity());
                 img.setImageDrawable(drawable);
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(fragment.iconSize, fragment.iconSize);
                 params.circleConstraint = R.id.memClockImg;
-                params.circleAngle = degress;
+                params.circleAngle = degrees;
                 params.circleRadius = fragment.radius;
 
                 img.setLayoutParams(params);

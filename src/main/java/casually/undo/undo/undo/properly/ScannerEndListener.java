@@ -17,7 +17,7 @@ public class ScannerEndListener implements ScannerView.ScanAnimatorListener {
         // progress stops and restarts from its beginning.
         view.finishAnimator.cancel();
         view.finished = true;
-        view.n = 0;
+        view.finishProgress = 0;
         view.finishAnimator.start();
     }
 

@@ -25,7 +25,7 @@ public class ScannerRepeatListener implements ScannerView.ScanAnimatorListener {
         // Found items are cleared on every repeat, so each pass collects its own results, and the
         // flag is set again.
         view.foundItems.clear();
-        view.v = true;
+        view.turnRestarted = true;
     }
 
     @Override

@@ -6,17 +6,14 @@ public class ClickDispatchListener implements View.OnClickListener {
 
     public final ExpandableItemAdapter adapter;
     public final ExpandableItemAdapter.ChildViewHolder viewHolder;
-    /**
-     * Despite its name, this field holds the group that owns the child, not a view holder.
-     */
-    public final ExpandableItemAdapter.ExpandableGroup holder;
+    public final ExpandableItemAdapter.ExpandableGroup group;
     public final Object item;
 
     public ClickDispatchListener(ExpandableItemAdapter adapter, ExpandableItemAdapter.ChildViewHolder viewHolder,
-                                 ExpandableItemAdapter.ExpandableGroup holder, Object item) {
+                                 ExpandableItemAdapter.ExpandableGroup group, Object item) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
-        this.holder = holder;
+        this.group = group;
         this.item = item;
     }
 
@@ -24,6 +21,6 @@ public class ClickDispatchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwards to the adapter's static handler with the holder, group and child captured at
         // construction, so each click carries its own row's data.
-        ExpandableItemAdapter.performChildClick(adapter, viewHolder, holder, item);
+        ExpandableItemAdapter.performChildClick(adapter, viewHolder, group, item);
     }
 }

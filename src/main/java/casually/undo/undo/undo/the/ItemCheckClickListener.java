@@ -19,17 +19,17 @@ public class ItemCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Membership in expandedGroups is the expanded state, and each click flips it.
-        boolean isChecked = adapter.expandedGroups.contains(item);
+        boolean isExpanded = adapter.expandedGroups.contains(item);
 
         ExpandableAdapter.GroupListener adapterListener = adapter.groupListener;
         int position = holder.getAdapterPosition();
 
         // change view state
-        holder.onExpandStateChanged(adapter, !isChecked);
+        holder.onExpandStateChanged(adapter, !isExpanded);
         // The set changes before notifying, because RecyclerView expects the data to reflect the
         // change already. Children occupy the rows directly after the group, starting at position
         // + 1. The casts require the group to be a JunkItemList.
-        if (isChecked) {
+        if (isExpanded) {
             adapter.expandedGroups.remove(item);
             adapter.notifyItemRangeRemoved(position + 1, ((JunkItemList) item).getChildCount());
         } else {

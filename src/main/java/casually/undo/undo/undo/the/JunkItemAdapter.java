@@ -51,8 +51,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_app_item, parent, false);
-        // This header-named holder is the one used for every child row.
-        return new HeaderViewHolder(root);
+        return new ItemViewHolder(root);
     }
 
     @Override
@@ -70,12 +69,12 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder expandableGroupHolder,
+    public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder childHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableGroup,
                                       Object payload) {
-        // These casts assume children are always bound with a HeaderViewHolder, a JunkItemList
+        // These casts assume children are always bound with an ItemViewHolder, a JunkItemList
         // group and a JunkItem payload.
-        HeaderViewHolder holder = (HeaderViewHolder) expandableGroupHolder;
+        ItemViewHolder holder = (ItemViewHolder) childHolder;
         JunkItemList listItem = (JunkItemList) expandableGroup;
         JunkItem item = (JunkItem) payload;
 
@@ -141,14 +140,14 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     }
 
     /**
-     * Holder for child rows, despite its name; it is created in onCreateChildViewHolder.
+     * Holder for child rows, created in onCreateChildViewHolder.
      */
-    public static class HeaderViewHolder extends ExpandableItemAdapter.ChildViewHolder {
+    public static class ItemViewHolder extends ExpandableItemAdapter.ChildViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public HeaderViewHolder(View v) {
+        public ItemViewHolder(View v) {
             super(v);
             icon = (AppCompatImageView) v.findViewById(R.id.item_app_icon);
             title = (TextView) v.findViewById(R.id.item_app_title);

@@ -47,7 +47,7 @@ public class CPUCoolScanFragment extends AbstractFragment {
     public int iconSize;
     public int radius;
     public ViewGroup container;
-    public Set<AnimationSet> flyingViews = new HashSet<>();
+    public Set<AnimationSet> flyingAnimations = new HashSet<>();
     public List<HSAppMemory> memoryItems;
     public List<JunkItemList> groups = new ArrayList<>();
     public JunkItemAdapter adapter;

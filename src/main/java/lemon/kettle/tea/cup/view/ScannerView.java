@@ -27,10 +27,9 @@ public class ScannerView extends View {
     public ValueAnimator scanAnimator;
     public Animator finishAnimator;
     public boolean finished;
-    public int n;
+    public int finishProgress;
     public List<Float> foundItems = new ArrayList<>();
-    // true when the turn has just started again
-    public boolean v;
+    public boolean turnRestarted;
     public OnScanListener scanListener;
     public float sweep;
     public float value;
@@ -62,7 +61,7 @@ public class ScannerView extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 sweep = (Float) animation.getAnimatedValue();
-                v = false;
+                turnRestarted = false;
                 invalidate();
             }
         });
@@ -74,7 +73,7 @@ public class ScannerView extends View {
         finish.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                n = (Integer) animation.getAnimatedValue();
+                finishProgress = (Integer) animation.getAnimatedValue();
                 invalidate();
             }
         });
@@ -120,7 +119,7 @@ public class ScannerView extends View {
         RectF oval = new RectF(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         if (finished) {
-            canvas.drawArc(oval, -90, 360 * n / 100f, false, sweepPaint);
+            canvas.drawArc(oval, -90, 360 * finishProgress / 100f, false, sweepPaint);
         } else {
             canvas.drawArc(oval, 360 * sweep - 90, 40, false, sweepPaint);
             for (Float angle : foundItems) {

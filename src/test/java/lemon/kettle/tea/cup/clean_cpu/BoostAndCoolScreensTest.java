@@ -96,7 +96,7 @@ public class BoostAndCoolScreensTest {
 
     /** Unchecks the second app through its row. */
     static void uncheckSecond(android.support.v7.widget.RecyclerView list) {
-        ((JunkItemAdapter.HeaderViewHolder) list.findViewHolderForAdapterPosition(2)).getCheckView().performClick();
+        ((JunkItemAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(2)).getCheckView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,7 +131,7 @@ public class BoostAndCoolScreensTest {
         // the icons of the two checked apps have circled the clock and flown into it
         idleUntil(activity, 100);
         assertEquals(0, fragment.remaining);
-        assertTrue(fragment.flyingViews.isEmpty());
+        assertTrue(fragment.flyingAnimations.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, fragment.container.getChildCount());
         assertEquals("com.example.chat", lastKilled());
