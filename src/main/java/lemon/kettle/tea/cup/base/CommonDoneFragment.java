@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import boost.tip.more.viewpage.AbstractFragment;
+import casually.undo.undo.undo.lace.DoneAdListener;
 import casually.undo.undo.undo.lace.PaddingLayoutListener;
 import casually.undo.undo.undo.lace.ShowDoneViewsListener;
-import casually.undo.undo.undo.lace.SteadyAdPlacement;
 import casually.undo.undo.undo.lace.TextVisibilityAnimationListener;
 import casually.undo.undo.undo.lace.TextVisibilityListener;
 import cleaner.app.core.ads.AdSource;
@@ -42,7 +42,7 @@ public class CommonDoneFragment extends AbstractFragment {
         tipText = (TextView) rootView.findViewById(R.id.done_tip_text);
         headerView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new PaddingLayoutListener(this, (LinearLayout) adContainer, headerView));
-        LoadingAdHandler adHandler = new LoadingAdHandler(rootView, new SteadyAdPlacement(this));
+        LoadingAdHandler adHandler = new LoadingAdHandler(rootView, new DoneAdListener(this));
         adHandler.setSources(Arrays.asList(new AdSource("facebook", "d_done_page", "YOUR_FACEBOOK_PLACEMENT_ID"),
                 new AdSource("admob", "d_done_page", "YOUR_ADMOB_UNIT_ID")));
         adHandler.load();

@@ -9,14 +9,14 @@ import lemon.kettle.tea.cup.base.CommonDoneFragment;
 /**
  * Ad placement for the done screen, with its layout and a 25 dp top margin.
  */
-public class SteadyAdPlacement extends AdEventListener {
+public class DoneAdListener extends AdEventListener {
 
     @Override
     public int getLayoutId() {
         return R.layout.done_native_ad;
     }
 
-    public SteadyAdPlacement(CommonDoneFragment fragment) {
+    public DoneAdListener(CommonDoneFragment fragment) {
     }
 
     @Override

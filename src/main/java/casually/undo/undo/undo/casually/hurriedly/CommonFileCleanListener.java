@@ -6,12 +6,12 @@ import java.util.List;
 
 import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
 
-public class AppItemCallback implements CommonFileManager.CleanListener
+public class CommonFileCleanListener implements CommonFileManager.CleanListener
 {
     public final ScanResults results;
-    public AppItemCallback(ScanResults mResults)
+    public CommonFileCleanListener(ScanResults results)
     {
-        this.results =mResults;
+        this.results = results;
     }
 
     public void onStarted() {
