@@ -17,9 +17,9 @@ import lemon.kettle.tea.cup.clean_cpu.CPUCoolScanFragment;
  */
 public class IconFlyStarter implements Runnable {
     public final CPUCoolScanFragment fragment;
-    public final ArrayList drawables;
+    public final ArrayList<Drawable> drawables;
 
-    public IconFlyStarter(CPUCoolScanFragment fragment, ArrayList drawables) {
+    public IconFlyStarter(CPUCoolScanFragment fragment, ArrayList<Drawable> drawables) {
         this.fragment = fragment;
         this.drawables = drawables;
     }
@@ -48,7 +48,7 @@ public class IconFlyStarter implements Runnable {
                     return;
                 // Icons are taken from the end of the list, so drawables must hold at least
                 // remaining entries.
-                Drawable drawable = (Drawable) drawables.get(fragment.remaining - 1);
+                Drawable drawable = drawables.get(fragment.remaining - 1);
                 // Random angle from 0 to 359 degrees on the circle.
                 int degrees = fragment.random.nextInt(360);
                 ImageView img = new ImageView(fragment.getActivity());

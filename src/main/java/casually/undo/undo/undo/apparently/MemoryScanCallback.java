@@ -20,7 +20,7 @@ public class MemoryScanCallback implements MemoryScanner.ScanListener {
     }
 
     @Override
-    public void onScanError(int current, String label) {
+    public void onScanError(int code, String message) {
         fragment.memoryItems = CPUCoolScanFragment.loadMemoryItems(fragment);
         CPUCoolScanFragment.refreshList(fragment);
     }

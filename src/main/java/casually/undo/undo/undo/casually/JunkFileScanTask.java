@@ -22,9 +22,9 @@ import lemon.kettle.tea.cup.clean_rubbish.RubbishScanFragment;
  */
 public class JunkFileScanTask implements Runnable {
     public final RubbishScanFragment fragment;
-    public final List caches;
+    public final List<HSCommonFileCache> caches;
 
-    public JunkFileScanTask(RubbishScanFragment fragment, List caches) {
+    public JunkFileScanTask(RubbishScanFragment fragment, List<HSCommonFileCache> caches) {
         this.fragment = fragment;
         this.caches = caches;
     }
@@ -43,8 +43,7 @@ public class JunkFileScanTask implements Runnable {
 
             long totalSize = 0;
 
-            for (Object o : caches) {
-                HSCommonFileCache cache = (HSCommonFileCache)o;
+            for (HSCommonFileCache cache : caches) {
                 // Only apk entries are counted. Other cache types are skipped.
                 if (cache.isType("apk")) {
                     totalSize += cache.size;

@@ -33,7 +33,7 @@ public class OptimizeClickListener implements View.OnClickListener {
                 // Reports result code 2 with no bundle and no views.
                 BatteryOptimizeScanFragment.getResultListener(OptimizeClickListener.this.fragment).onResult(null, 2, null);
                 // Stores the wall-clock time in milliseconds as a Long.
-                AppUtils.putPreference("EXTRA_KEY_LAST_BATTERY_TIME", Long.valueOf(System.currentTimeMillis()));
+                AppUtils.putPreference("EXTRA_KEY_LAST_BATTERY_TIME", System.currentTimeMillis());
             }
 
             @Override

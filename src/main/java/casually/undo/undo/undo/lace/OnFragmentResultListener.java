@@ -9,5 +9,5 @@ import java.util.List;
  * Lets a fragment report a result code. The bundle and views may be null.
  */
 public interface OnFragmentResultListener {
-    void onResult(Bundle bundle, int i, List<View> list);
+    void onResult(Bundle bundle, int page, List<View> views);
 }

@@ -29,7 +29,7 @@ public class SplashProgressRunnable implements Runnable {
     public void run() {
         this.activity.progressBar.setVisibility(View.VISIBLE);
         // Counts 0 to 100 over 5000 ms, easing in and out.
-        this.activity.progressAnimator = ValueAnimator.ofInt(new int[]{0, 100});
+        this.activity.progressAnimator = ValueAnimator.ofInt(0, 100);
         this.activity.progressAnimator.setDuration(5000);
         this.activity.progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.activity.progressAnimator.start();
