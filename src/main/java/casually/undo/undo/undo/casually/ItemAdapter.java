@@ -182,7 +182,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
         }
 
         @Override
-        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean b) {
+        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean isExpanding) {
         }
 
         @Override

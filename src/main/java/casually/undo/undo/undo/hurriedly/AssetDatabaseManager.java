@@ -48,7 +48,7 @@ public class AssetDatabaseManager {
             }
             InputStream inputStream = null;
             OutputStream outputStream = null;
-            boolean ret = false;
+            boolean copied = false;
             try {
                 inputStream = this.context.getAssets().open(sourceName);
                 outputStream = new FileOutputStream(destName);
@@ -63,9 +63,9 @@ public class AssetDatabaseManager {
                 }
                 inputStream.close();
                 outputStream.close();
-                ret = true;
-            } catch (Exception ex3) {
-                ex3.printStackTrace();
+                copied = true;
+            } catch (Exception e) {
+                e.printStackTrace();
                 try {
                     if (inputStream != null) {
                         inputStream.close();
@@ -73,13 +73,13 @@ public class AssetDatabaseManager {
                     if (outputStream != null) {
                         outputStream.close();
                     }
-                } catch (Exception ex22) {
-                    ex22.printStackTrace();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
                 }
             }
             // On a failed copy the flag stays unset and null is returned, so the next call tries
             // again.
-            if (!ret) {
+            if (!copied) {
                 return null;
             }
             // commit writes the flag synchronously, before the database is opened.

@@ -13,14 +13,14 @@ public class HomeViewUpdateListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float temp = (float) animation.getAnimatedValue();
+        float fraction = (float) animation.getAnimatedValue();
 
         // A full turn maps onto the animated value; for example, 0.5 gives 180.
-        view.round = 360f * temp;
+        view.round = 360f * fraction;
         // Maps the open window 0.2 to 0.9 onto 0 to 1 (0.55 gives 0.5); outside it the value is
         // -1.
-        if (temp > 0.2 && temp < 0.9) {
-            view.innerProgress = (temp - 0.2f) / (0.9f - 0.2f);
+        if (fraction > 0.2 && fraction < 0.9) {
+            view.innerProgress = (fraction - 0.2f) / (0.9f - 0.2f);
         } else {
             view.innerProgress = -1f;
         }

@@ -13,10 +13,10 @@ public class RippleColorUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float temp = (float) animation.getAnimatedValue();
+        float fraction = (float) animation.getAnimatedValue();
         // Blends between the two fixed colours by the animated fraction; the cast requires the
         // evaluator to return an Integer.
-        button.rippleColor = (Integer) button.argbEvaluator.evaluate(temp, 0xff1b1eeb, 0xff3639ed);
+        button.rippleColor = (Integer) button.argbEvaluator.evaluate(fraction, 0xff1b1eeb, 0xff3639ed);
         button.invalidate();
     }
 }

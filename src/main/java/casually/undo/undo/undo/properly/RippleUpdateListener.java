@@ -13,10 +13,10 @@ public class RippleUpdateListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float temp = (float) animation.getAnimatedValue();
+        float fraction = (float) animation.getAnimatedValue();
         // The radius grows in proportion to the animated value; for example, 0.5 with a maximum of
         // 200 gives 100.
-        button.radius = button.maxRippleRadius * temp;
+        button.radius = button.maxRippleRadius * fraction;
         button.invalidate();
     }
 }

@@ -13,8 +13,5 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The group listener is read from the adapter at click time, not when this listener is
-        // created.
-        ExpandableAdapter.GroupListener adapterListener = owner.groupListener;
     }
 }

@@ -13,7 +13,6 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        ExpandableAdapter.GroupListener adapterListener = adapter.groupListener;
         // Returning false leaves the long click unconsumed, so other long-press handling on the
         // view still runs.
         return false;

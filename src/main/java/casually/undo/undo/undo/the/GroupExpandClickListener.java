@@ -4,13 +4,13 @@ import android.view.View;
 
 import cleaner.junk.model.JunkItemList;
 
-public class ItemCheckClickListener implements View.OnClickListener {
+public class GroupExpandClickListener implements View.OnClickListener {
     public final ExpandableAdapter adapter;
     public final ExpandableAdapter.GroupItem item;
     public final ExpandableAdapter.GroupViewHolder holder;
 
-    public ItemCheckClickListener(ExpandableAdapter adapter, ExpandableAdapter.GroupItem item,
-                                  ExpandableAdapter.GroupViewHolder holder) {
+    public GroupExpandClickListener(ExpandableAdapter adapter, ExpandableAdapter.GroupItem item,
+                                    ExpandableAdapter.GroupViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -21,7 +21,6 @@ public class ItemCheckClickListener implements View.OnClickListener {
         // Membership in expandedGroups is the expanded state, and each click flips it.
         boolean isExpanded = adapter.expandedGroups.contains(item);
 
-        ExpandableAdapter.GroupListener adapterListener = adapter.groupListener;
         int position = holder.getAdapterPosition();
 
         // change view state
