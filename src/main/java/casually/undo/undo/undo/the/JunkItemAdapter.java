@@ -45,7 +45,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         // Group rows and child rows inflate different layouts, and each holder looks up view IDs
         // that must exist in its own layout.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_group_item, parent, false);
-        return new EntryViewHolder(root);
+        return new GroupHeaderViewHolder(root);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder expandableItemHolder,
                                       ExpandableAdapter.GroupItem expandableItem, boolean isExpanded) {
         // Both base overloads route to the typed overload below. The casts assume every group is a
-        // JunkItemList and every holder an EntryViewHolder.
-        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        // JunkItemList and every holder a GroupHeaderViewHolder.
+        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder expandableItemHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableItem, boolean isExpanded) {
-        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         }
     }
 
-    public void onBindGroupViewHolder(EntryViewHolder holder, JunkItemList item, boolean isExpanded) {
+    public void onBindGroupViewHolder(GroupHeaderViewHolder holder, JunkItemList item, boolean isExpanded) {
         super.onBindGroupViewHolder(holder, item, isExpanded);
 
         holder.title.setText(item.label);
@@ -105,12 +105,12 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     /**
      * Holder for group rows, created in onCreateGroupViewHolder.
      */
-    public static class EntryViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
+    public static class GroupHeaderViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public EntryViewHolder(View v) {
+        public GroupHeaderViewHolder(View v) {
             super(v);
             icon = (AppCompatImageView) v.findViewById(R.id.item_group_icon);
             title = (TextView) v.findViewById(R.id.item_group_title);

@@ -135,7 +135,6 @@ public class ScanResults
             @Override
             public void onProgress(int percent,int current,HSAppSysCache cache)
             {
-                if (listener != null) ;
             }
 
             @Override
@@ -186,7 +185,6 @@ public class ScanResults
             @Override
             public void onProgress(int percent,int current,HSAppMemory memory)
             {
-                if (listener != null) ;
             }
         });
     }
