@@ -22,13 +22,13 @@ import undo.lace.the.mutually.mutually.ResUtils;
 
 /**
  * Two-level junk list: groups are JunkItemList and children are JunkItem. ItemViewHolder holds child
- * rows and ChildViewHolder holds group headers.
+ * rows and GroupHeaderViewHolder holds group headers.
  */
 public class ItemAdapter extends ExpandableItemAdapter {
     public List<JunkItemList> items;
 
-    public ItemAdapter(int childDepth, List<JunkItemList> items) {
-        super(childDepth);
+    public ItemAdapter(int maxCheckedNum, List<JunkItemList> items) {
+        super(maxCheckedNum);
         this.items = items;
     }
 
@@ -56,10 +56,10 @@ public class ItemAdapter extends ExpandableItemAdapter {
 
     @Override
     public ExpandableAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
-        // Group headers use rubbish_scan_item_child with ChildViewHolder. The casts in the bind
+        // Group headers use rubbish_scan_item_child with GroupHeaderViewHolder. The casts in the bind
         // methods rely on this pairing.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rubbish_scan_item_child, parent, false);
-        return new ChildViewHolder(view);
+        return new GroupHeaderViewHolder(view);
     }
 
 
@@ -68,21 +68,21 @@ public class ItemAdapter extends ExpandableItemAdapter {
                              ExpandableItemAdapter.ExpandableGroup group, Object child) {
         // Requires children to be JunkItem inside JunkItemList groups.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        JunkItemList aCase = (JunkItemList) group;
-        JunkItem apkClild = (JunkItem) child;
-        super.onBindChildViewHolder(holder, aCase, apkClild);
+        JunkItemList junkGroup = (JunkItemList) group;
+        JunkItem junkItem = (JunkItem) child;
+        super.onBindChildViewHolder(holder, junkGroup, junkItem);
         // Groups of type 4 and 5 carry their own icons, and type 5 is the APK group. Other groups
         // look the icon up by the child's description.
-        if(aCase.type == 4 || aCase.type == 5){
-            holder.icon.setImageDrawable(apkClild.icon);
+        if(junkGroup.type == 4 || junkGroup.type == 5){
+            holder.icon.setImageDrawable(junkItem.icon);
         }else {
-            holder.icon.setImageDrawable(AppIconLoader.instance.getAppIcon(apkClild.getDescription()));
+            holder.icon.setImageDrawable(AppIconLoader.instance.getAppIcon(junkItem.getDescription()));
         }
-        holder.title.setText(apkClild.getTitle());
+        holder.title.setText(junkItem.getTitle());
 
         // A size of zero or less shows no size.
-        if(apkClild.size > 0) {
-            holder.checkedText.setText(SizeFormatter.format(apkClild.size));
+        if(junkItem.size > 0) {
+            holder.checkedText.setText(SizeFormatter.format(junkItem.size));
         } else {
             holder.checkedText.setText("");
         }
@@ -91,12 +91,12 @@ public class ItemAdapter extends ExpandableItemAdapter {
     /**
      * Shared group binding, reached from both base-class overloads below.
      */
-    public void onBindGroupViewHolder(ChildViewHolder holder,
-                             JunkItemList aCase, boolean isExpand) {
-        super.onBindGroupViewHolder(holder, aCase, isExpand);
-        holder.title.setText(aCase.label);
-        if(aCase.totalSize >0) {
-            holder.checkedText.setText(SizeFormatter.format(aCase.totalSize));
+    public void onBindGroupViewHolder(GroupHeaderViewHolder holder,
+                             JunkItemList junkGroup, boolean isExpand) {
+        super.onBindGroupViewHolder(holder, junkGroup, isExpand);
+        holder.title.setText(junkGroup.label);
+        if(junkGroup.totalSize >0) {
+            holder.checkedText.setText(SizeFormatter.format(junkGroup.totalSize));
         } else {
             holder.checkedText.setText("");
         }
@@ -105,7 +105,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
         int resId = R.drawable.clear_icon_junkleaves;
         // Matching uses the localized label text, so a label must equal one of these strings
         // exactly. Unknown labels keep the leaves icon.
-        String label = aCase.label;
+        String label = junkGroup.label;
         if (ResUtils.getString(R.string.rubbish_residual_files).equals(label)) {
             resId = R.drawable.clear_icon_junkleaves;
         } else if (ResUtils.getString(R.string.rubbish_sys_junk).equals(label)) {
@@ -123,15 +123,15 @@ public class ItemAdapter extends ExpandableItemAdapter {
     @Override
     public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder viewHolder,
                              ExpandableAdapter.GroupItem group, boolean isExpand) {
-        // Forwards to the JunkItemList overload. The cast needs the holder to be a ChildViewHolder.
-        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
+        // Forwards to the JunkItemList overload. The cast needs the holder to be a GroupHeaderViewHolder.
+        onBindGroupViewHolder((GroupHeaderViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder viewHolder,
                              ExpandableItemAdapter.ExpandableGroup group, boolean isExpand) {
         // Same forwarding for the selectable base type.
-        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
+        onBindGroupViewHolder((GroupHeaderViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     /**
@@ -157,19 +157,19 @@ public class ItemAdapter extends ExpandableItemAdapter {
         @Override
         public void setCheckState(int selectState) {
             // Any nonzero select state shows as checked.
-            checkedText.setChecked(selectState == 0 ? false : true);
+            checkedText.setChecked(selectState != 0);
         }
     }
 
     /**
      * Holder for group header rows.
      */
-    public static class ChildViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
+    public static class GroupHeaderViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkedText;
 
-        public ChildViewHolder(View itemView) {
+        public GroupHeaderViewHolder(View itemView) {
             super(itemView);
             icon = (AppCompatImageView) itemView.findViewById(R.id.childIcon);
             title = (TextView) itemView.findViewById(R.id.childTitle);
@@ -182,12 +182,12 @@ public class ItemAdapter extends ExpandableItemAdapter {
         }
 
         @Override
-        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean b) {
+        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean isExpanding) {
         }
 
         @Override
         public void setCheckState(int selectState) {
-            checkedText.setChecked(selectState == 0 ? false : true);
+            checkedText.setChecked(selectState != 0);
         }
     }
 }

@@ -39,7 +39,7 @@ public class AssetDatabaseManager {
         File dstFile = new File(destName);
         // The preferences file is named after this class. Its flag per asset name records a
         // finished copy.
-        SharedPreferences sp = this.context.getSharedPreferences(AssetDatabaseManager.class.toString(), 0);
+        SharedPreferences sp = this.context.getSharedPreferences(AssetDatabaseManager.class.toString(), Context.MODE_PRIVATE);
         // The asset is copied again if the flag is unset or the file was deleted.
         if (!sp.getBoolean(sourceName, false) || !dstFile.exists()) {
             File fd = new File(destDir);
@@ -48,7 +48,7 @@ public class AssetDatabaseManager {
             }
             InputStream inputStream = null;
             OutputStream outputStream = null;
-            boolean ret = false;
+            boolean copied = false;
             try {
                 inputStream = this.context.getAssets().open(sourceName);
                 outputStream = new FileOutputStream(destName);
@@ -63,9 +63,9 @@ public class AssetDatabaseManager {
                 }
                 inputStream.close();
                 outputStream.close();
-                ret = true;
-            } catch (Exception ex3) {
-                ex3.printStackTrace();
+                copied = true;
+            } catch (Exception e) {
+                e.printStackTrace();
                 try {
                     if (inputStream != null) {
                         inputStream.close();
@@ -73,20 +73,20 @@ public class AssetDatabaseManager {
                     if (outputStream != null) {
                         outputStream.close();
                     }
-                } catch (Exception ex22) {
-                    ex22.printStackTrace();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
                 }
             }
             // On a failed copy the flag stays unset and null is returned, so the next call tries
             // again.
-            if (!ret) {
+            if (!copied) {
                 return null;
             }
             // commit writes the flag synchronously, before the database is opened.
             sp.edit().putBoolean(sourceName, true).commit();
         }
-        // Flag 16 is NO_LOCALIZED_COLLATORS, and the database is opened read-write.
-        SQLiteDatabase sqlDB = SQLiteDatabase.openDatabase(destName, null, 16);
+        // The database is opened read-write.
+        SQLiteDatabase sqlDB = SQLiteDatabase.openDatabase(destName, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         if (sqlDB != null) {
             this.databases.put(sourceName, sqlDB);
         }

@@ -1,6 +1,5 @@
 package casually.undo.undo.undo.lace;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +7,7 @@ import artistically.undo.undo.undo.PermissionUtils;
 
 import lace.undo.undo.half.AdEventListener;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.MainActivity;
 import lemon.kettle.tea.cup.base.SplashActivity;
 import lemon.kettle.tea.cup.clean_rubbish.RubbishCleanActivity;
@@ -21,7 +21,7 @@ public class SplashAdListener extends AdEventListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492997;
+        return R.layout.splash_native_ad;
     }
 
     @Override
@@ -30,19 +30,16 @@ public class SplashAdListener extends AdEventListener {
         // This makes SplashProgressRunnable show the ad rather than starting the next page.
         this.splashActivity.adLoaded = true;
         // The view may be absent from the layout, in which case no click handler is set.
-        if (this.splashActivity.findViewById(2131296306) != null) {
-            this.splashActivity.findViewById(2131296306).setOnClickListener(new View.OnClickListener() {
+        if (this.splashActivity.findViewById(R.id.ad_card) != null) {
+            this.splashActivity.findViewById(R.id.ad_card).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity;
                     // With storage permission the first junk scan opens; without it, the main
                     // screen opens.
                     if (PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        activity = SplashAdListener.this.splashActivity;
-                        activity.startActivity(new Intent(activity, RubbishCleanActivity.class).putExtra("first_junk_scan", true));
+                        splashActivity.startActivity(new Intent(splashActivity, RubbishCleanActivity.class).putExtra("first_junk_scan", true));
                     } else {
-                        activity = SplashAdListener.this.splashActivity;
-                        activity.startActivity(new Intent(SplashAdListener.this.splashActivity, MainActivity.class));
+                        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                     }
                     // The splash is finished whichever screen is opened.
                     SplashAdListener.this.splashActivity.finish();

@@ -13,6 +13,7 @@ import java.util.List;
 import casually.undo.undo.undo.oppressively.SizeFormatter;
 import cleaner.junk.model.JunkItem;
 import cleaner.junk.model.JunkItemList;
+import lemon.kettle.tea.cup.R;
 
 /**
  * Each JunkItemList is a group row, and the JunkItem objects bound as payloads are its child rows.
@@ -24,8 +25,8 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
      */
     public List<JunkItemList> items;
 
-    public JunkItemAdapter(int itemLayoutRes, List<JunkItemList> items) {
-        super(itemLayoutRes);
+    public JunkItemAdapter(int maxCheckedNum, List<JunkItemList> items) {
+        super(maxCheckedNum);
         this.items = items;
     }
 
@@ -43,38 +44,37 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     public ExpandableAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Group rows and child rows inflate different layouts, and each holder looks up view IDs
         // that must exist in its own layout.
-        View root = LayoutInflater.from(parent.getContext()).inflate(2131492944, parent, false);
-        return new EntryViewHolder(root);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_group_item, parent, false);
+        return new GroupHeaderViewHolder(root);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(parent.getContext()).inflate(2131492943, parent, false);
-        // This header-named holder is the one used for every child row.
-        return new HeaderViewHolder(root);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_app_item, parent, false);
+        return new ItemViewHolder(root);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder expandableItemHolder,
                                       ExpandableAdapter.GroupItem expandableItem, boolean isExpanded) {
         // Both base overloads route to the typed overload below. The casts assume every group is a
-        // JunkItemList and every holder an EntryViewHolder.
-        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        // JunkItemList and every holder a GroupHeaderViewHolder.
+        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder expandableItemHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableItem, boolean isExpanded) {
-        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
-    public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder expandableGroupHolder,
+    public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder childHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableGroup,
                                       Object payload) {
-        // These casts assume children are always bound with a HeaderViewHolder, a JunkItemList
+        // These casts assume children are always bound with an ItemViewHolder, a JunkItemList
         // group and a JunkItem payload.
-        HeaderViewHolder holder = (HeaderViewHolder) expandableGroupHolder;
+        ItemViewHolder holder = (ItemViewHolder) childHolder;
         JunkItemList listItem = (JunkItemList) expandableGroup;
         JunkItem item = (JunkItem) payload;
 
@@ -93,28 +93,28 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         }
     }
 
-    public void onBindGroupViewHolder(EntryViewHolder holder, JunkItemList item, boolean isExpanded) {
+    public void onBindGroupViewHolder(GroupHeaderViewHolder holder, JunkItemList item, boolean isExpanded) {
         super.onBindGroupViewHolder(holder, item, isExpanded);
 
         holder.title.setText(item.label);
         // Group rows show a fixed text resource instead of a size, and their icon is hidden.
-        holder.checkBox.setText(2131558504);
+        holder.checkBox.setText(R.string.check_all);
         holder.icon.setVisibility(View.GONE);
     }
 
     /**
      * Holder for group rows, created in onCreateGroupViewHolder.
      */
-    public static class EntryViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
+    public static class GroupHeaderViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public EntryViewHolder(View v) {
+        public GroupHeaderViewHolder(View v) {
             super(v);
-            icon = (AppCompatImageView) v.findViewById(2131296482);
-            title = (TextView) v.findViewById(2131296483);
-            checkBox = (CheckedTextView) v.findViewById(2131296484);
+            icon = (AppCompatImageView) v.findViewById(R.id.item_group_icon);
+            title = (TextView) v.findViewById(R.id.item_group_title);
+            checkBox = (CheckedTextView) v.findViewById(R.id.item_group_check);
         }
 
         @Override
@@ -135,23 +135,23 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         @Override
         public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean isExpanding) {
             // Expanding and collapsing each select a different drawable.
-            icon.setImageResource(isExpanding ? 2131231134 : 2131231135);
+            icon.setImageResource(isExpanding ? R.drawable.rubbish_group_expanded : R.drawable.rubbish_group_collapsed);
         }
     }
 
     /**
-     * Holder for child rows, despite its name; it is created in onCreateChildViewHolder.
+     * Holder for child rows, created in onCreateChildViewHolder.
      */
-    public static class HeaderViewHolder extends ExpandableItemAdapter.ChildViewHolder {
+    public static class ItemViewHolder extends ExpandableItemAdapter.ChildViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public HeaderViewHolder(View v) {
+        public ItemViewHolder(View v) {
             super(v);
-            icon = (AppCompatImageView) v.findViewById(2131296479);
-            title = (TextView) v.findViewById(2131296480);
-            checkBox = (CheckedTextView) v.findViewById(2131296481);
+            icon = (AppCompatImageView) v.findViewById(R.id.item_app_icon);
+            title = (TextView) v.findViewById(R.id.item_app_title);
+            checkBox = (CheckedTextView) v.findViewById(R.id.item_app_check);
         }
 
         @Override

@@ -3,19 +3,20 @@ package casually.undo.undo.undo.lace;
 import lace.undo.undo.half.AdEventListener;
 import lace.undo.undo.just.DensityUtils;
 
+import lemon.kettle.tea.cup.R;
 import lemon.kettle.tea.cup.base.CommonDoneFragment;
 
 /**
  * Ad placement for the done screen, with its layout and a 25 dp top margin.
  */
-public class SteadyAdPlacement extends AdEventListener {
+public class DoneAdListener extends AdEventListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492960;
+        return R.layout.done_native_ad;
     }
 
-    public SteadyAdPlacement(CommonDoneFragment fragment) {
+    public DoneAdListener(CommonDoneFragment fragment) {
     }
 
     @Override
