@@ -11,7 +11,7 @@ import cleaner.app.core.DrawableIds;
 import cleaner.app.core.LayoutIds;
 import cleaner.app.core.ViewIds;
 import cleaner.app.core.ads.LoadingAdHandler;
-import cleaner.app.core.callback.InterstitialAdCallback;
+import cleaner.app.core.callback.InsertOperator;
 import cleaner.app.core.config.AdSettings;
 import cleaner.app.core.config.InterstitialSlot;
 import cleaner.app.core.util.DensityUtil;
@@ -25,7 +25,7 @@ public class InterstitialActivity extends AbsActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_intersitial);
-        LoadingAdHandler loadingAdHandler = new LoadingAdHandler(getWindow().getDecorView(),  new InterstitialAdCallback(this));
+        LoadingAdHandler loadingAdHandler = new LoadingAdHandler(getWindow().getDecorView(),  new InsertOperator(this));
         loadingAdHandler.setSources(InterstitialSlot.getSources());
         loadingAdHandler.load();
 

@@ -41,7 +41,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
                 boolean isChild;
                 try {
-                    isChild = parent.getChildViewHolder(child) instanceof ItemAdapter.GroupHeaderViewHolder;
+                    isChild = parent.getChildViewHolder(child) instanceof ItemAdapter.ChildViewHolder;
                 } catch (Exception e) {
                     isChild = false;
                 }
@@ -49,7 +49,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 try {
                     // For the last visible row there is no child at i + 1, and the lookup may
                     // throw. The catch treats that as false.
-                    nextIsChild = parent.getChildViewHolder(parent.getChildAt(i + 1)) instanceof ItemAdapter.GroupHeaderViewHolder;
+                    nextIsChild = parent.getChildViewHolder(parent.getChildAt(i + 1)) instanceof ItemAdapter.ChildViewHolder;
                 } catch (Exception e) {
                     nextIsChild = false;
                 }

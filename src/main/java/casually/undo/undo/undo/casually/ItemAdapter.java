@@ -22,7 +22,7 @@ import undo.lace.the.mutually.mutually.ResUtils;
 
 /**
  * Two-level junk list: groups are JunkItemList and children are JunkItem. ItemViewHolder holds child
- * rows and GroupHeaderViewHolder holds group headers.
+ * rows and ChildViewHolder holds group headers.
  */
 public class ItemAdapter extends ExpandableItemAdapter {
     public List<JunkItemList> items;
@@ -56,10 +56,10 @@ public class ItemAdapter extends ExpandableItemAdapter {
 
     @Override
     public ExpandableAdapter.GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
-        // Group headers use rubbish_scan_item_child with GroupHeaderViewHolder. The casts in the bind
+        // Group headers use rubbish_scan_item_child with ChildViewHolder. The casts in the bind
         // methods rely on this pairing.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rubbish_scan_item_child, parent, false);
-        return new GroupHeaderViewHolder(view);
+        return new ChildViewHolder(view);
     }
 
 
@@ -91,7 +91,7 @@ public class ItemAdapter extends ExpandableItemAdapter {
     /**
      * Shared group binding, reached from both base-class overloads below.
      */
-    public void onBindGroupViewHolder(GroupHeaderViewHolder holder,
+    public void onBindGroupViewHolder(ChildViewHolder holder,
                              JunkItemList junkGroup, boolean isExpand) {
         super.onBindGroupViewHolder(holder, junkGroup, isExpand);
         holder.title.setText(junkGroup.label);
@@ -123,15 +123,15 @@ public class ItemAdapter extends ExpandableItemAdapter {
     @Override
     public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder viewHolder,
                              ExpandableAdapter.GroupItem group, boolean isExpand) {
-        // Forwards to the JunkItemList overload. The cast needs the holder to be a GroupHeaderViewHolder.
-        onBindGroupViewHolder((GroupHeaderViewHolder) viewHolder, (JunkItemList) group, isExpand);
+        // Forwards to the JunkItemList overload. The cast needs the holder to be a ChildViewHolder.
+        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder viewHolder,
                              ExpandableItemAdapter.ExpandableGroup group, boolean isExpand) {
         // Same forwarding for the selectable base type.
-        onBindGroupViewHolder((GroupHeaderViewHolder) viewHolder, (JunkItemList) group, isExpand);
+        onBindGroupViewHolder((ChildViewHolder) viewHolder, (JunkItemList) group, isExpand);
     }
 
     /**
@@ -164,12 +164,12 @@ public class ItemAdapter extends ExpandableItemAdapter {
     /**
      * Holder for group header rows.
      */
-    public static class GroupHeaderViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
+    public static class ChildViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkedText;
 
-        public GroupHeaderViewHolder(View itemView) {
+        public ChildViewHolder(View itemView) {
             super(itemView);
             icon = (AppCompatImageView) itemView.findViewById(R.id.childIcon);
             title = (TextView) itemView.findViewById(R.id.childTitle);

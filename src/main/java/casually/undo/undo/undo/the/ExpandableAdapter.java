@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Two-level list over a RecyclerView: each group is one row, followed by its children's rows while
- * the group is expanded. Group rows toggle their expansion on click (GroupExpandClickListener);
+ * the group is expanded. Group rows toggle their expansion on click (ItemCheckClickListener);
  * groups that cannot expand get ItemClickListener instead.
  */
 public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -85,7 +85,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
         boolean expanded = expandedGroups.contains(group);
         onBindGroupViewHolder(groupHolder, group, expanded);
         if (group.isExpandable()) {
-            holder.itemView.setOnClickListener(new GroupExpandClickListener(this, group, groupHolder));
+            holder.itemView.setOnClickListener(new ItemCheckClickListener(this, group, groupHolder));
         } else {
             holder.itemView.setOnClickListener(new ItemClickListener(this, group));
         }

@@ -45,36 +45,37 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         // Group rows and child rows inflate different layouts, and each holder looks up view IDs
         // that must exist in its own layout.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_group_item, parent, false);
-        return new GroupHeaderViewHolder(root);
+        return new EntryViewHolder(root);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.battery_app_item, parent, false);
-        return new ItemViewHolder(root);
+        // This header-named holder is the one used for every child row.
+        return new HeaderViewHolder(root);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableAdapter.GroupViewHolder expandableItemHolder,
                                       ExpandableAdapter.GroupItem expandableItem, boolean isExpanded) {
         // Both base overloads route to the typed overload below. The casts assume every group is a
-        // JunkItemList and every holder a GroupHeaderViewHolder.
-        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        // JunkItemList and every holder an EntryViewHolder.
+        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
     public void onBindGroupViewHolder(ExpandableItemAdapter.ExpandableGroupViewHolder expandableItemHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableItem, boolean isExpanded) {
-        onBindGroupViewHolder((GroupHeaderViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
+        onBindGroupViewHolder((EntryViewHolder) expandableItemHolder, (JunkItemList) expandableItem, isExpanded);
     }
 
     @Override
     public void onBindChildViewHolder(ExpandableItemAdapter.ChildViewHolder childHolder,
                                       ExpandableItemAdapter.ExpandableGroup expandableGroup,
                                       Object payload) {
-        // These casts assume children are always bound with an ItemViewHolder, a JunkItemList
+        // These casts assume children are always bound with a HeaderViewHolder, a JunkItemList
         // group and a JunkItem payload.
-        ItemViewHolder holder = (ItemViewHolder) childHolder;
+        HeaderViewHolder holder = (HeaderViewHolder) childHolder;
         JunkItemList listItem = (JunkItemList) expandableGroup;
         JunkItem item = (JunkItem) payload;
 
@@ -93,7 +94,7 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
         }
     }
 
-    public void onBindGroupViewHolder(GroupHeaderViewHolder holder, JunkItemList item, boolean isExpanded) {
+    public void onBindGroupViewHolder(EntryViewHolder holder, JunkItemList item, boolean isExpanded) {
         super.onBindGroupViewHolder(holder, item, isExpanded);
 
         holder.title.setText(item.label);
@@ -105,12 +106,12 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     /**
      * Holder for group rows, created in onCreateGroupViewHolder.
      */
-    public static class GroupHeaderViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
+    public static class EntryViewHolder extends ExpandableItemAdapter.ExpandableGroupViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public GroupHeaderViewHolder(View v) {
+        public EntryViewHolder(View v) {
             super(v);
             icon = (AppCompatImageView) v.findViewById(R.id.item_group_icon);
             title = (TextView) v.findViewById(R.id.item_group_title);
@@ -140,14 +141,14 @@ public class JunkItemAdapter extends ExpandableItemAdapter {
     }
 
     /**
-     * Holder for child rows, created in onCreateChildViewHolder.
+     * Holder for child rows, despite its name; it is created in onCreateChildViewHolder.
      */
-    public static class ItemViewHolder extends ExpandableItemAdapter.ChildViewHolder {
+    public static class HeaderViewHolder extends ExpandableItemAdapter.ChildViewHolder {
         public AppCompatImageView icon;
         public TextView title;
         public CheckedTextView checkBox;
 
-        public ItemViewHolder(View v) {
+        public HeaderViewHolder(View v) {
             super(v);
             icon = (AppCompatImageView) v.findViewById(R.id.item_app_icon);
             title = (TextView) v.findViewById(R.id.item_app_title);

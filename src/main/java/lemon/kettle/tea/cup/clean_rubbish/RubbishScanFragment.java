@@ -23,7 +23,7 @@ import casually.undo.undo.undo.casually.ItemAdapter;
 import casually.undo.undo.undo.casually.JunkFileScanTask;
 import casually.undo.undo.undo.casually.RubbishScanCallback;
 import casually.undo.undo.undo.casually.RubbishScannerListener;
-import casually.undo.undo.undo.casually.hurriedly.CommonFileCleanListener;
+import casually.undo.undo.undo.casually.hurriedly.AppItemCallback;
 import casually.undo.undo.undo.casually.hurriedly.ScanResults;
 import casually.undo.undo.undo.casually.hurriedly.ScanSession;
 import casually.undo.undo.undo.oppressively.SizeFormatter;
@@ -191,7 +191,7 @@ public class RubbishScanFragment extends AbstractFragment {
             if (item.commonFileCache != null) results.commonFileCaches.add(item.commonFileCache);
             if (item instanceof AppJunkItem) results.appJunkCaches.addAll(((AppJunkItem) item).appJunkCaches);
         }
-        CommonFileManager.Holder.INSTANCE.clean(results.commonFileCaches, new CommonFileCleanListener(results));
+        CommonFileManager.Holder.INSTANCE.clean(results.commonFileCaches, new AppItemCallback(results));
         CleanHistory.recordClean();
         resultListener.onResult(null, AbsBussinessActivity.PAGE_DONE_BEFORE, null);
     }

@@ -102,7 +102,7 @@ public class BatteryOptimizeTest {
     }
 
     private static void clickCheck(BatteryOptimizeScanFragment fragment, int position) {
-        ((JunkItemAdapter.ItemViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position))
+        ((JunkItemAdapter.HeaderViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position))
                 .getCheckView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -121,7 +121,7 @@ public class BatteryOptimizeTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // the group row, then its two apps, all checked
         assertEquals(3, fragment.adapter.getItemCount());
-        assertEquals("Alpha", ((JunkItemAdapter.ItemViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(1))
+        assertEquals("Alpha", ((JunkItemAdapter.HeaderViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(1))
                 .title.getText().toString());
         assertEquals(View.VISIBLE, fragment.optimizeButton.getVisibility());
 

@@ -96,7 +96,7 @@ public class BoostAndCoolScreensTest {
 
     /** Unchecks the second app through its row. */
     static void uncheckSecond(android.support.v7.widget.RecyclerView list) {
-        ((JunkItemAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(2)).getCheckView().performClick();
+        ((JunkItemAdapter.HeaderViewHolder) list.findViewHolderForAdapterPosition(2)).getCheckView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

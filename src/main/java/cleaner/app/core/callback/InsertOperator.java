@@ -10,10 +10,10 @@ import lemon.kettle.tea.cup.R;
  * Ad slot listener of the full-screen ad: a full-screen template, and the screen closes when no
  * network is left to try.
  */
-public class InterstitialAdCallback extends NativeAdManager.AdEventListener {
+public class InsertOperator extends NativeAdManager.AdEventListener {
     public final InterstitialActivity activity;
 
-    public InterstitialAdCallback(InterstitialActivity activity) {
+    public InsertOperator(InterstitialActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import java.util.List;
 
 import sdk.device.clean.manager.junk.cache.nonapp.commonrule.CommonFileManager;
 
-public class CommonFileCleanListener implements CommonFileManager.CleanListener
+public class AppItemCallback implements CommonFileManager.CleanListener
 {
     public final ScanResults results;
-    public CommonFileCleanListener(ScanResults results)
+    public AppItemCallback(ScanResults results)
     {
         this.results = results;
     }

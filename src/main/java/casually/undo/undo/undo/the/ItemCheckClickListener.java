@@ -4,12 +4,12 @@ import android.view.View;
 
 import cleaner.junk.model.JunkItemList;
 
-public class GroupExpandClickListener implements View.OnClickListener {
+public class ItemCheckClickListener implements View.OnClickListener {
     public final ExpandableAdapter adapter;
     public final ExpandableAdapter.GroupItem item;
     public final ExpandableAdapter.GroupViewHolder holder;
 
-    public GroupExpandClickListener(ExpandableAdapter adapter, ExpandableAdapter.GroupItem item,
+    public ItemCheckClickListener(ExpandableAdapter adapter, ExpandableAdapter.GroupItem item,
                                     ExpandableAdapter.GroupViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
