@@ -16,7 +16,7 @@ public class HomeViewUpdateListener implements ValueAnimator.AnimatorUpdateListe
         float fraction = (float) animation.getAnimatedValue();
 
         // A full turn maps onto the animated value; for example, 0.5 gives 180.
-        view.round = 360f * fraction;
+        view.angle = 360f * fraction;
         // Maps the open window 0.2 to 0.9 onto 0 to 1 (0.55 gives 0.5); outside it the value is
         // -1.
         if (fraction > 0.2 && fraction < 0.9) {

@@ -16,7 +16,7 @@ import casually.undo.undo.undo.properly.HomeViewUpdateListener;
  * fills while the cycle is in its open window.
  */
 public class HomeView extends View {
-    public float round;
+    public float angle;
     public float innerProgress = -1f;
     public Paint paint;
     public RectF outer = new RectF();
@@ -58,7 +58,7 @@ public class HomeView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         paint.setColor(Color.WHITE);
-        canvas.drawArc(outer, round - 90, 90, false, paint);
+        canvas.drawArc(outer, angle - 90, 90, false, paint);
         if (innerProgress >= 0) {
             paint.setColor(Color.YELLOW);
             canvas.drawArc(inner, -90, 360 * innerProgress, false, paint);
