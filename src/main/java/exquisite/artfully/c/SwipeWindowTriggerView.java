@@ -192,7 +192,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                 if (manager.released) {
                     throw null;
                 }
-                AppLog.logWarn("exquisite.artfully.five", "########## FullScreenWindowManager:showView");
+                AppLog.logWarn("SwipeWindowTriggerView", "########## FullScreenWindowManager:showView");
                 boolean shown = false;
                 if (!manager.showing) {
                     manager.showing = true;
@@ -221,7 +221,7 @@ public class SwipeWindowTriggerView extends LinearLayout {
                     StringBuffer currentLocale = manager.localeBuffer;
                     if (manager.mainLayout == null || (localeTag != null && currentLocale != null
                             && !localeTag.equals(currentLocale.toString()))) {
-                        AppLog.logWarn("exquisite.artfully.five", "init menu view");
+                        AppLog.logWarn("SwipeWindowTriggerView", "init menu view");
                         if (manager.locale == null) {
                             manager.locale = manager.context.getResources().getConfiguration().locale;
                         }
